@@ -1,0 +1,135 @@
+package com.norlerix.chdc.activity.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norlerix.chdc.R;
+import com.norlerix.chdc.view.MyListView;
+
+public class DidanReportClientFromOldNewActivity_ViewBinding implements Unbinder {
+  private DidanReportClientFromOldNewActivity target;
+
+  private View view2131689991;
+
+  private View view2131689992;
+
+  private View view2131689699;
+
+  private View view2131689709;
+
+  private View view2131690000;
+
+  @UiThread
+  public DidanReportClientFromOldNewActivity_ViewBinding(
+      DidanReportClientFromOldNewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DidanReportClientFromOldNewActivity_ViewBinding(
+      final DidanReportClientFromOldNewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_male, "field 'tvMale' and method 'onViewClicked'");
+    target.tvMale = Utils.castView(view, R.id.tv_male, "field 'tvMale'", TextView.class);
+    view2131689991 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_female, "field 'tvFemale' and method 'onViewClicked'");
+    target.tvFemale = Utils.castView(view, R.id.tv_female, "field 'tvFemale'", TextView.class);
+    view2131689992 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    view2131689699 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'listView'", MyListView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_bankname, "field 'etPhone'", EditText.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroupId1, "field 'radioGroup'", RadioGroup.class);
+    target.buttonId1 = Utils.findRequiredViewAsType(source, R.id.buttonId1, "field 'buttonId1'", RadioButton.class);
+    target.buttonId2 = Utils.findRequiredViewAsType(source, R.id.buttonId2, "field 'buttonId2'", RadioButton.class);
+    target.tvLookType = Utils.findRequiredViewAsType(source, R.id.tv_looktype, "field 'tvLookType'", TextView.class);
+    target.etAgentName = Utils.findRequiredViewAsType(source, R.id.et_agentname, "field 'etAgentName'", EditText.class);
+    target.etAgentPhone = Utils.findRequiredViewAsType(source, R.id.et_agentphone, "field 'etAgentPhone'", EditText.class);
+    target.etNote = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'etNote'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.lay_back, "method 'onViewClicked'");
+    view2131689709 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lay_add_build, "method 'onViewClicked'");
+    view2131690000 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DidanReportClientFromOldNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvMale = null;
+    target.tvFemale = null;
+    target.tvSubmit = null;
+    target.listView = null;
+    target.etName = null;
+    target.etPhone = null;
+    target.radioGroup = null;
+    target.buttonId1 = null;
+    target.buttonId2 = null;
+    target.tvLookType = null;
+    target.etAgentName = null;
+    target.etAgentPhone = null;
+    target.etNote = null;
+
+    view2131689991.setOnClickListener(null);
+    view2131689991 = null;
+    view2131689992.setOnClickListener(null);
+    view2131689992 = null;
+    view2131689699.setOnClickListener(null);
+    view2131689699 = null;
+    view2131689709.setOnClickListener(null);
+    view2131689709 = null;
+    view2131690000.setOnClickListener(null);
+    view2131690000 = null;
+  }
+}

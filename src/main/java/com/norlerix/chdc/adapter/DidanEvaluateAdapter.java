@@ -1,0 +1,65 @@
+package com.norlerix.chdc.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.norlerix.chdc.R;
+import com.norlerix.chdc.base.BaseHolder;
+import com.norlerix.chdc.base.MyBaseAdapter;
+import com.norlerix.chdc.model.DidanEvaluateBean;
+
+/**
+ * Rows show no data from the bean. Binding only clears the text fields.
+ */
+public class DidanEvaluateAdapter extends MyBaseAdapter<DidanEvaluateBean.Result,DidanEvaluateAdapter.MyHolder> {
+    @Override
+    protected MyHolder getHolder(View view) {
+        return new MyHolder(view);
+    }
+
+    @Override
+    protected void bindEvent(MyHolder holder, int position) {
+        initItem(holder,position);
+    }
+
+
+    private void initItem(MyHolder holder, int position) {
+        DidanEvaluateBean.Result info = data.get(position);
+        // All four views are set to empty text, so a reused row never keeps text from an earlier
+        // item.
+        holder.tvNickName.setText("");
+        holder.tvScore.setText("");
+        holder.tvTime.setText("");
+        holder.tvContent.setText("");
+    }
+
+
+
+    protected class MyHolder extends BaseHolder {
+
+        @BindView(R.id.tv_nickname)
+        TextView tvNickName;
+        @BindView(R.id.tv_score)
+        TextView tvScore;
+        @BindView(R.id.tv_time)
+        TextView tvTime;
+        @BindView(R.id.tv_content)
+        TextView tvContent;
+
+        public MyHolder(View view) {
+            super(view);
+        }
+    }
+
+
+    @Override
+    protected int getView() {
+        return R.layout.didan_item_evaluate;
+    }
+
+
+
+
+}

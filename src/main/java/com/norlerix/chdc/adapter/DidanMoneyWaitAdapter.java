@@ -1,0 +1,55 @@
+package com.norlerix.chdc.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.norlerix.chdc.R;
+import com.norlerix.chdc.base.BaseHolder;
+import com.norlerix.chdc.base.MyBaseAdapter;
+import com.norlerix.chdc.model.DidanBankBean;
+
+/**
+ * Lists DidanBankBean.Result rows in the didan_item_money_wait layout.
+ */
+public class DidanMoneyWaitAdapter extends MyBaseAdapter<DidanBankBean.Result, DidanMoneyWaitAdapter.MyHolder> {
+
+    @Override
+    protected int getView() {
+        return R.layout.didan_item_money_wait;
+    }
+
+    @Override
+    protected MyHolder getHolder(View view) {
+        return new MyHolder(view);
+    }
+
+    @Override
+    protected void bindEvent(MyHolder holder, int position) {
+        initItem(holder, position);
+    }
+
+    private void initItem(MyHolder holder, int position) {
+        DidanBankBean.Result bean = data.get(position);
+    }
+
+    /**
+     * Holds the project name, amount and time views of one row, bound by id.
+     */
+    protected class MyHolder extends BaseHolder {
+
+        @BindView(R.id.tv_projectname)
+        TextView tvProjectName;
+        @BindView(R.id.tv_money)
+        TextView tvMoney;
+        @BindView(R.id.tv_time)
+        TextView tvTime;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+
+}

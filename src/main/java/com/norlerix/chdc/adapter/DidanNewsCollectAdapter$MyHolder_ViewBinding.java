@@ -1,0 +1,59 @@
+package com.norlerix.chdc.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norlerix.chdc.R;
+
+/**
+ * Binds the nine views of R.layout.didan_item_news. Each lookup throws if the id is absent or the
+ * view is another type.
+ */
+public class DidanNewsCollectAdapter$MyHolder_ViewBinding implements Unbinder {
+    private DidanNewsCollectAdapter.MyHolder target;
+
+    @UiThread
+    public DidanNewsCollectAdapter$MyHolder_ViewBinding(DidanNewsCollectAdapter.MyHolder target, View source) {
+        this.target = target;
+
+        target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvNums = Utils.findRequiredViewAsType(source, R.id.tv_nums, "field 'tvNums'", TextView.class);
+        target.btnZan = Utils.findRequiredViewAsType(source, R.id.btn_zan, "field 'btnZan'", Button.class);
+        target.btnShou = Utils.findRequiredViewAsType(source, R.id.btn_shou, "field 'btnShou'", Button.class);
+        target.btnZhuan = Utils.findRequiredViewAsType(source, R.id.btn_zhuan, "field 'btnZhuan'", Button.class);
+        target.layBlow = Utils.findRequiredViewAsType(source, R.id.lay_blow, "field 'layBlow'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DidanNewsCollectAdapter.MyHolder target = this.target;
+        // Calling unbind twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields, so a repeat call hits the guard.
+        this.target = null;
+
+        // Dropping the view references releases the row's views even if the holder stays
+        // reachable.
+        target.imgHead = null;
+        target.tvTitle = null;
+        target.tvContent = null;
+        target.tvTime = null;
+        target.tvNums = null;
+        target.btnZan = null;
+        target.btnShou = null;
+        target.btnZhuan = null;
+        target.layBlow = null;
+    }
+}
