@@ -180,7 +180,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
             public void OnBannerClick(int position) {
                 LogUtil.e("-------------------------点击轮播图："+position);
                 Intent intent = new Intent(getActivity(), DidanAdDetailActivity.class);
-                intent.putExtra("Bean", (Serializable) imageInfoList.get(picPostion));
+                intent.putExtra("Bean", (Serializable) imageInfoList.get(position));
                 startActivity(intent);
             }
         });

@@ -202,6 +202,8 @@ public class DidanBuildingDetailActivity extends BaseActivity {
     TextView tvIn;
     @BindView(R.id.lay_imgs)
     LinearLayout layImgs;
+    // R.id.lay_imgs (set by DidanBuildingDetailActivity_ViewBinding)
+    LinearLayout layImgs1;
     @BindView(R.id.img_1)
     ImageView img_1;
     @BindView(R.id.lay_imgNums)

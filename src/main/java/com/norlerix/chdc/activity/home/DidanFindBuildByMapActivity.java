@@ -689,7 +689,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
                                         case 1:
                                             allDidanBuildingBean = didanBuildingBean;
                                             //定位到小区,并且展开小区
-                                            whichMode = 2;
+                                            if (mBuilding != null) whichMode = 2;
                                             if (mBuilding != null) {
                                                 mMapStatus = new MapStatus.Builder()
                                                         .target(new LatLng(Double.parseDouble(mBuilding.getResult().getLatX()), Double.parseDouble(mBuilding.getResult().getLonY())))

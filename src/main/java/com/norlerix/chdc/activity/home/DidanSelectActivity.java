@@ -98,8 +98,8 @@ public class DidanSelectActivity extends Activity {
      * Sort state for one row of two buttons: 0 means neither is active, 1 low to high, 2 high to
      * low. Every click also writes SmurfsApplication so the state is restored on the next visit.
      */
-    private int isSingleLowHigh = 0;
-    private int isTotalLowHigh = 0;
+    private int isSingleLowHigh = SmurfsApplication.isSingleLowHigh;
+    private int isTotalLowHigh = SmurfsApplication.isTotalLowHigh;
 
     /**
      * Filled by the latest district or circle reply and read when the dialog opens and when a row

@@ -114,8 +114,8 @@ public class DidanApplyActivity extends BaseActivity {
                     //如果开启
                     inputManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
                     //关闭软键盘
-                    selectAddress();
                 }
+                selectAddress();
 
                 break;
             case R.id.lay_pic://选择图片

@@ -274,7 +274,7 @@ public class DidanMyClientActivity extends BaseActivity {
 
             @Override
             public void onClickPhone2(DidanReportCustomerBean.Result.ReportCustomer reportCustomer) {//归属经纪人电话
-                call(reportCustomer.getMemberPhone());
+                call(reportCustomer.getGuestStatus().equals("3") ? reportCustomer.getReportManPhone() : reportCustomer.getMemberPhone());//我帮带时为报备经纪人
             }
 
             @Override
@@ -300,7 +300,7 @@ public class DidanMyClientActivity extends BaseActivity {
                     return;
                 }
                 if (currentItem.getId() == 1 || currentItem.getId() == 2 || currentItem.getId() == 3 || currentItem.getId() == 4) {//全部\报备\到访\成交
-                    DidanReportCustomerBean.Result.ReportCustomer reportCustomer = reportCustomerList.get(position - 1);
+                    DidanReportCustomerBean.Result.ReportCustomer reportCustomer = adapterReport.getData().get(position - 1);//筛选后显示的列表
                     Intent intent = new Intent(DidanMyClientActivity.this, DidanMyClientDetailActivity.class);
                     intent.putExtra("ReportCustomer", reportCustomer);
                     if (member != null) {//查看的是成员的客户
@@ -311,7 +311,7 @@ public class DidanMyClientActivity extends BaseActivity {
                     DidanReportCustomerBean.Result.ReportCustomer reportCustomer = reportCustomerList.get(position - 1);
                     Intent intent = new Intent(DidanMyClientActivity.this, DidanMyClientDetailFailActivity.class);
                     intent.putExtra("ReportCustomer", reportCustomer);
-                    startActivity(intent);
+                    startActivityForResult(intent, 7);
                 }
             }
         });
@@ -792,7 +792,7 @@ public class DidanMyClientActivity extends BaseActivity {
     private void getIntentionCustomerList(final String queryParam) {
         swipeFlushView.setFlushing(true);
         RequestParams params = new RequestParams("http://www.customer-api.example:20001/api/intention/selectIntentionCustomerList");
-        params.addBodyParameter("memberId", SmurfsApplication.loginBean.getResult().getAccount().getId() + "");
+        params.addBodyParameter("memberId", (member != null ? member.getId() : SmurfsApplication.loginBean.getResult().getAccount().getId()) + "");//查看成员的客户时传成员id
         params.addBodyParameter("queryParam", queryParam);//模糊搜索的条件
         params.addBodyParameter("pageNumber", "1");
         params.addBodyParameter("pageSize", "999");

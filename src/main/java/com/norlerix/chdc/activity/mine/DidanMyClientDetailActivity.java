@@ -322,7 +322,7 @@ public class DidanMyClientDetailActivity extends BaseActivity {
                 startActivity(intentEv);
                 break;
             case R.id.img_tel_member://打电话给中介
-                call(reportCustomer.getMemberPhone());
+                call(reportCustomer.getGuestStatus().equals("3") ? reportCustomer.getReportManPhone() : reportCustomer.getMemberPhone());//我帮带时为报备经纪人
                 break;
             case R.id.tv_finish://放弃键
                 Intent intentFinish = new Intent(this, DidanGiveUpClientActivity.class);

@@ -152,7 +152,7 @@ public class DidanNewsDetailActivity extends BaseActivity {
                     Toast.makeText(DidanNewsDetailActivity.this,"获取数据失败",Toast.LENGTH_SHORT).show();
                     break;
 
-                case 2:
+                case -2:
                     Toast.makeText(DidanNewsDetailActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                     break;
             }

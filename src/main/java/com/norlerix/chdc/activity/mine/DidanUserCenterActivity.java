@@ -203,8 +203,8 @@ public class DidanUserCenterActivity extends BaseActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 2);//隐藏键盘
-                    selectAddress();
                 }
+                selectAddress();
                 break;
             case R.id.btnSubmit:
                 clickSubmit();
@@ -228,8 +228,8 @@ public class DidanUserCenterActivity extends BaseActivity {
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm1.isActive()) {
                     imm1.hideSoftInputFromWindow(view.getWindowToken(), 2);//隐藏键盘
-                    selectAddress();
                 }
+                selectAddress();
                 break;
         }
     }
