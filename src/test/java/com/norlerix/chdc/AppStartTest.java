@@ -10,6 +10,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.norlerix.chdc.activity.DidanMainActivity;
+import com.norlerix.chdc.activity.home.DidanWelcomeActivity;
+import com.norlerix.chdc.activity.login.DidanLoginActivity;
 
 import org.junit.Test;
 
@@ -18,6 +20,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start, as the README's start command runs it: the splash checks the network and logs
@@ -28,7 +31,14 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void startsLoggedInAndShowsHomeAndMine() throws Exception {
-        Activity main = startLoggedIn();
+        saveLogin(BROKER_PHONE, BROKER_PWD);
+        DidanWelcomeActivity welcome = open(DidanWelcomeActivity.class);
+        show("welcome", welcome);
+        await(() -> SmurfsApplication.loginBean != null);
+        advance(3000);
+        show("agreement", dialog());
+        click(dialog().findViewById(R.id.default_sure));
+        Activity main = follow(welcome);
         assertTrue(main instanceof DidanMainActivity);
         settle();
         String home = show("home", main);
@@ -40,12 +50,31 @@ public class AppStartTest extends AppTestCase {
         assertTrue(mine, mine.contains("1500.00"));
     }
 
-    /** Prints the texts a screen shows, top to bottom, and saves it as a PNG. */
+    @Test
+    public void startsWithoutLoginAndMineLeadsToLogin() throws Exception {
+        Activity main = startApp();
+        click(main, R.id.tab_mine);
+        settle();
+        show("mine-logged-out", main);
+        click(main, R.id.tv_name);
+        assertEquals("请先登录", toast());
+        assertEquals(DidanLoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String show(String name, android.app.Dialog dialog) throws Exception {
+        return show(name, dialog.getWindow().getDecorView(), dialog.getClass().getSimpleName());
+    }
+
     static String show(String name, Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return show(name, activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+    }
+
+    /** Prints the texts a screen shows, top to bottom, and saves it as a PNG. */
+    private static String show(String name, View root, String what) throws Exception {
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ")\n" + texts);
+        System.out.println("== " + name + " (" + what + ")\n" + texts);
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

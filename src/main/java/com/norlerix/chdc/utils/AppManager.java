@@ -25,7 +25,8 @@ public class AppManager {
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            if (!activity.isFinishing()) {
+            // 从 onDestroy 调用时（含横竖屏重建）已销毁，不再 finish
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.finish();
             }
         }

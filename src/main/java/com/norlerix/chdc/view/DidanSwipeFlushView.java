@@ -17,8 +17,8 @@ import com.norlerix.chdc.utils.ScreenUtil;
 
 /**
  * 包着一个 ListView 的下拉刷新、上拉加载更多控件。
- * 下拉到位松手回调 OnFlushListener.onFlush，转圈直到 setFlushing(false)；列表已到底部时再向上拉，松手（或滑动停下）回调 OnLoadListener.onLoad，
- * 底部显示"正在加载..."，直到 setLoading(false)。
+ * 下拉到位松手回调 OnFlushListener.onFlush，转圈直到 setFlushing(false)；
+ * 列表已到底部时再向上拉，松手（或滑动停下）回调 OnLoadListener.onLoad，底部显示"正在加载..."直到 setLoading(false)。
  */
 public class DidanSwipeFlushView extends SwipeRefreshLayout {
 
@@ -62,11 +62,13 @@ public class DidanSwipeFlushView extends SwipeRefreshLayout {
     }
 
     public void setLoading(boolean loading) {
-        if (this.loading == loading || listView == null) {
-            this.loading = loading;
+        if (this.loading == loading) {
             return;
         }
         this.loading = loading;
+        if (listView == null) {
+            return;
+        }
         if (loading) {
             if (footerView == null) {
                 footerView = new TextView(getContext());

@@ -23,23 +23,17 @@ public class GlideImageEngine implements ImageEngine {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        hide(progressView);
+                        progressView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                                                    boolean isFromMemoryCache, boolean isFirstResource) {
-                        hide(progressView);
+                        progressView.setVisibility(View.GONE);
                         return false;
                     }
                 })
                 .into(imageView);
-    }
-
-    private static void hide(View progressView) {
-        if (progressView != null) {
-            progressView.setVisibility(View.GONE);
-        }
     }
 }
