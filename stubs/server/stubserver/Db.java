@@ -65,7 +65,7 @@ public class Db {
     }
 
     /** Sets of "memberId:itemId" keys (likes and collects). */
-    boolean has(String set, String key) {
+    public boolean has(String set, String key) {
         return arr(set).contains(new JsonPrimitive(key));
     }
 
