@@ -15,10 +15,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.norlerix.chdc.activity.home.DidanBuildingDetailActivity;
 import com.norlerix.chdc.activity.home.DidanFindBuildByMapActivity;
+import com.norlerix.chdc.activity.login.DidanLoginActivity;
 import com.norlerix.chdc.activity.mine.DidanNewsDetailActivity;
 import com.norlerix.chdc.activity.mine.DidanNewsDetail_CollectActivity;
 import com.norlerix.chdc.activity.mine.DidanReportClientActivity;
@@ -35,6 +35,7 @@ import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,9 @@ public class NewsMapTest extends AppTestCase {
     public void shareHeadlineFromList() {
         Activity news = news();
         click(row(news.findViewById(R.id.lv_view), 1).findViewById(R.id.btn_zhuan));
+        click(dialog().findViewById(R.id.share_weixin));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(news).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(shadowOf(news).getNextStartedActivity());
         String shared = share(news);
         assertTrue(shared, shared.startsWith("首套房公积金贷款最高额度上调至80万元。"));
         assertTrue(shared, shared.endsWith("/app/headlines/headlinesDatafx?id=2&userId=1"));
@@ -203,19 +207,10 @@ public class NewsMapTest extends AppTestCase {
     }
 
     private static void zoom(Activity map, String sign, int times) {
-        MapView view = map.findViewById(R.id.bmapView);
+        ViewGroup view = map.findViewById(R.id.bmapView);
+        ViewGroup buttons = (ViewGroup) view.getChildAt(view.getChildCount() - 1);
         for (int i = 0; i < times; i++) {
-            for (int c = 0; c < view.getChildCount(); c++) {
-                View zoom = view.getChildAt(c);
-                if (zoom instanceof ViewGroup && !(zoom.getTag() instanceof Marker)) {
-                    for (int b = 0; b < ((ViewGroup) zoom).getChildCount(); b++) {
-                        View button = ((ViewGroup) zoom).getChildAt(b);
-                        if (sign.equals(((TextView) button).getText().toString())) {
-                            click(button);
-                        }
-                    }
-                }
-            }
+            click(buttons.getChildAt(sign.equals("+") ? 0 : 1));
             settle();
         }
     }
@@ -233,11 +228,15 @@ public class NewsMapTest extends AppTestCase {
         assertFalse(map.isFinishing());
     }
 
-    @Test // H21 zoom levels
+    @Test // H21 zoom levels, H23 login gate
     public void zoomSwitchesBetweenDistrictsAndBuildings() {
         Activity map = map(false);
         zoom(map, "+", 2);
         await(() -> markers(map).size() == 6);
+        tap(map, "玄武湖畔");
+        click(map, R.id.btn_zan);
+        assertEquals("请先登录", toast());
+        assertEquals(DidanLoginActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
         zoom(map, "-", 2);
         await(() -> names(map).contains("市中区"));
         assertEquals(3, markers(map).size());

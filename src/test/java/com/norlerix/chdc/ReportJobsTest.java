@@ -2,14 +2,14 @@ package com.norlerix.chdc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norlerix.chdc.activity.mine.DidanApplyActivity;
-import com.norlerix.chdc.activity.mine.DidanBuildingVerifyListActivity;
 import com.norlerix.chdc.activity.mine.DidanReportClientActivity;
-import com.norlerix.chdc.activity.mine.DidanReportClientAddBuildActivity;
+import com.norlerix.chdc.view.dialog.DD_ListDialogWithFuzzyQuery;
 
 import org.junit.Test;
 
@@ -18,13 +18,13 @@ import stubserver.BackendServer;
 import static com.norlerix.chdc.ClientJobsTest.addBuilding;
 import static com.norlerix.chdc.ClientJobsTest.clickText;
 import static com.norlerix.chdc.ClientJobsTest.list;
-import static com.norlerix.chdc.ClientJobsTest.myClients;
 import static com.norlerix.chdc.ClientJobsTest.pickTime;
 import static com.norlerix.chdc.ClientJobsTest.photo;
 import static com.norlerix.chdc.ClientJobsTest.returnTo;
 import static com.norlerix.chdc.ClientJobsTest.tab;
 import static com.norlerix.chdc.ClientJobsTest.tapRow;
 import static com.norlerix.chdc.ClientJobsTest.text;
+import static com.norlerix.chdc.ClientJobsTest.tip;
 import static com.norlerix.chdc.ClientJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Reporting clients: the report form, adding a building and its viewing time, report records, company certification. */
 public class ReportJobsTest extends AppTestCase {
 
-    /** Home → first building row's report button → the report form with that building. */
-    private static Activity reportForm() {
-        Activity main = startLoggedIn();
+    private Activity main;
+
+    private Activity reportForm() {
+        main = startLoggedIn();
         ListView home = (ListView) main.findViewById(R.id.lv_view);
         await(() -> home.getAdapter().getCount() > 1);
         click(row(home, 1).findViewById(R.id.img_Report));
@@ -46,7 +47,6 @@ public class ReportJobsTest extends AppTestCase {
         return form;
     }
 
-    /** Sets the viewing time of the form's building row pos through the add-building screen. */
     private static void setTime(Activity form, int pos, int hour) {
         tapRow((ListView) form.findViewById(R.id.lv_view), pos);
         Activity add = follow(form);
@@ -68,8 +68,8 @@ public class ReportJobsTest extends AppTestCase {
         click(form, R.id.buttonId2);
         setTime(form, 0, 10);
         click(form, R.id.tv_submit);
-        await(() -> dialog() != null && dialog().isShowing());
-        assertEquals("报备成功", ((TextView) dialog().findViewById(R.id.default_content)).getText().toString());
+        await(() -> tip() != null);
+        assertEquals("报备成功", tip());
         click(dialog().findViewById(R.id.default_cannel));
         assertTrue(form.isFinishing());
         JsonObject c = BackendServer.db().get("customers", "phone", "13655556666");
@@ -78,8 +78,9 @@ public class ReportJobsTest extends AppTestCase {
         assertEquals("0", rec.get("status").getAsString());
         assertTrue(rec.get("guestTime").getAsString().endsWith("10:30:00"));
         assertTrue(BackendServer.db().where("pushLogs", "memberId", "2").toString().contains("郑先生"));
-        Activity clients = myClients(BROKER_PHONE);
-        assertTrue(text(clients).contains("郑先生"));
+        click(main, R.id.lay_wdkh);
+        Activity clients = follow(main);
+        await(() -> text(list(clients)).contains("郑先生"));
     }
 
     // H40/M25 add a building and set its viewing time
@@ -105,7 +106,7 @@ public class ReportJobsTest extends AppTestCase {
         assertEquals("请先选择楼盘", toast());
         click(add, R.id.tv_submit);
         assertEquals("请先选择楼盘", toast());
-        await(() -> { click(add, R.id.tv_name); return dialog() != null && dialog().isShowing(); });
+        await(() -> { click(add, R.id.tv_name); return dialog() instanceof DD_ListDialogWithFuzzyQuery && dialog().isShowing(); });
         tapRow((ListView) dialog().findViewById(R.id.lv_selector), 0);
         await(() -> text(add).contains("09:00-18:00"));
         click(add, R.id.tv_submit);
@@ -154,13 +155,18 @@ public class ReportJobsTest extends AppTestCase {
         Activity records = follow(form);
         assertEquals("-1", records.getIntent().getStringExtra("BuildId"));
         assertEquals("报备记录", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
-        await(() -> text(records).contains("燕山新城"));
-        assertFalse(text(records).contains("审核通过"));
+        await(() -> text(list(records)).contains("赵先生"));
+        assertFalse(text(list(records)).contains("钱女士") || text(list(records)).contains("审核通过"));
         tab(records, 1);
-        await(() -> text(records).contains("审核通过"));
-        assertFalse(text(records).contains("未审核\n"));
+        await(() -> text(list(records)).contains("钱女士"));
+        assertFalse(text(list(records)).contains("未审核"));
         tab(records, 3);
-        await(() -> text(records).contains("未审核\n") && text(records).contains("审核通过"));
+        await(() -> list(records).getAdapter().getCount() == 4);
+        click(records, R.id.ed_content);
+        ((EditText) dialog().findViewById(R.id.et_edit)).setText("13912340002");
+        click(dialog().findViewById(R.id.submit));
+        await(() -> list(records).getAdapter().getCount() == 2);
+        assertTrue(text(list(records)).contains("钱女士"));
         click(row(list(records), 1).findViewById(R.id.img_tel1));
         assertEquals(Intent.ACTION_DIAL, shadowOf(records).getNextStartedActivity().getAction());
     }
@@ -186,7 +192,6 @@ public class ReportJobsTest extends AppTestCase {
         type(apply, R.id.et_address_detail, "经十路1号");
         click(apply, R.id.btnSubmit);
         assertEquals("请上传图片", toast());
-        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, photo());
         click(apply, R.id.lay_pic);
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, photo());
         click(apply, R.id.btnSubmit);

@@ -298,6 +298,7 @@ public class DidanDealDetailActivity extends BaseActivity {
 
                                     list.clear();
                                     list.addAll(bean.getResult().getCustomerDealList());
+                                    adapter.setDidanVisitListBean(bean);//行在布局时即读取评价内容
                                     adapter.setData(list);
 
                                     mHandlerCustomer.sendEmptyMessage(1);
