@@ -194,7 +194,8 @@ public class CalculatorDetailTest extends AppTestCase {
         await(() -> SmurfsApplication.userInfoBean != null);
         ListView list = main.findViewById(R.id.lv_view);
         ViewGroup tabs = main.findViewById(R.id.lay_top_item);
-        await(() -> tabs.getChildCount() == 3);
+        await(() -> tabs.getChildCount() == 3 && list.getAdapter().getCount() == 3);
+        settle();
         click(tabs.getChildAt(2));
         await(() -> list.getAdapter().getCount() == 5);
         for (int i = 1; i < list.getAdapter().getCount(); i++) {
@@ -213,6 +214,7 @@ public class CalculatorDetailTest extends AppTestCase {
     @Test // H29
     public void detailShowsBuildingData() {
         Activity detail = detail("泉城花园");
+        await(() -> text(detail, R.id.tv_dynamic_title).equals("样板间开放"));
         String s = shown(detail.getWindow().getDecorView());
         for (String part : new String[]{"地铁房", "学区房", "2室2厅1厨1卫", "3室2厅1厨2卫", "交房：2025年交房", "15000-18000元/㎡",
                 "135-260万元/套", "89-143㎡", "类型：住宅", "开发商：济南泉城置业有限公司", "地址：济南市历下区泉城路188号",
@@ -246,6 +248,7 @@ public class CalculatorDetailTest extends AppTestCase {
     @Test // H31, H32, M38: news, photos by category, image browser
     public void dynamicsAndPhotos() {
         Activity detail = detail("泉城花园");
+        await(() -> text(detail, R.id.tv_dynamic_title).equals("样板间开放"));
         click(detail, R.id.lay_2);
         Activity dyn = follow(detail);
         assertTrue(dyn instanceof DidanBuildDymaicActivity);

@@ -447,8 +447,6 @@ public class HomeJobsTest extends AppTestCase {
         assertFalse(shows(dialog().getWindow().getDecorView(), "万达广场"));
     }
 
-    // ---------------------------------------------------------------- helpers
-
     private static View home(Activity main) {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("home").getView();
     }
@@ -466,7 +464,6 @@ public class HomeJobsTest extends AppTestCase {
         throw new AssertionError("no tab " + name);
     }
 
-    /** The buildings that Mine's 我的收藏 lists. */
     private static List<String> collected(Activity main) {
         click(main, R.id.tab_mine);
         click(main, R.id.lay_collect);
@@ -483,7 +480,6 @@ public class HomeJobsTest extends AppTestCase {
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
 
-    /** The project names the list's rows show. */
     private static List<String> names(ListView lv) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows(lv).getCount(); i++) names.add(text(rowOf(lv, i), R.id.tv_projectName));
@@ -521,7 +517,6 @@ public class HomeJobsTest extends AppTestCase {
         return false;
     }
 
-    /** Taps the entry of a list or grid that shows this text. */
     private static void pick(AdapterView<?> list, String text) {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -561,14 +556,12 @@ public class HomeJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen comes back to the front (its filter screen closed). */
     private static void resume(Activity main) {
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger drag on the view from one height to another (down: refresh, up: more). */
     private static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,7 +45,10 @@ import com.norlerix.chdc.activity.mine.DidanNewsDetail_CollectActivity;
 import com.norlerix.chdc.activity.mine.DidanPayManageActivity;
 import com.norlerix.chdc.activity.mine.DidanReportClientActivity;
 import com.norlerix.chdc.activity.mine.DidanShareActivity;
+import com.norlerix.chdc.adapter.DidanBuildingFragmentAdapter;
 import com.norlerix.chdc.adapter.DidanInformationAdapter;
+import com.norlerix.chdc.adapter.DidanNewsCollectAdapter;
+import com.norlerix.chdc.model.DidanBuildingBean.Result.Build;
 import com.norlerix.chdc.model.DidanCompanyMemberBean;
 import com.norlerix.chdc.model.DidanInformationBean;
 import com.norlerix.chdc.umengpush.MyNotificationService;
@@ -74,11 +78,11 @@ public class MineJobsTest extends AppTestCase {
     private static final String APPROVER = "13800000002", INVITEE = "13800000003", COMPANY = "13800000004";
     private Activity main;
 
-
     @Test // M1
     public void accountSummary() throws Exception {
         View mine = mine(BROKER_PHONE);
         assertEquals("张经纪", s(mine, R.id.tv_name));
+        assertEquals(View.GONE, mine.findViewById(R.id.lay_verify_all).getVisibility());
         assertEquals("¥ 1500.00", s(mine, R.id.tv_canget));
         assertEquals("¥ 800.00", s(mine, R.id.tv_waitget));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lay_money).getVisibility());
@@ -141,7 +145,7 @@ public class MineJobsTest extends AppTestCase {
         shadowOf(center).receiveResult(shadowOf(center).getNextStartedActivity(), Activity.RESULT_OK, photos());
         click(center, R.id.btnSubmit);
         await(() -> dialog() != null && dialog().isShowing() && text(dialog().getWindow().getDecorView()).contains("保存成功"));
-        com.google.gson.JsonObject me = BackendServer.db().byId("members", 1);
+        JsonObject me = BackendServer.db().byId("members", 1);
         assertEquals("张三丰", me.get("nickName").getAsString());
         assertEquals("13900000009", me.get("phone").getAsString());
         assertEquals("370102", me.get("wtownId").getAsString());
@@ -171,7 +175,6 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("小张", BackendServer.db().byId("members", 1).get("nickName").getAsString());
     }
 
-
     @Test // M3, M8
     public void applyForCompanyCertification() throws Exception {
         View mine = mine(INVITEE);
@@ -189,7 +192,7 @@ public class MineJobsTest extends AppTestCase {
         click(apply, R.id.btnSubmit);
         await(apply::isFinishing);
         assertEquals("提交认证成功", toast());
-        com.google.gson.JsonObject me = BackendServer.db().byId("members", 3);
+        JsonObject me = BackendServer.db().byId("members", 3);
         assertEquals("1", me.get("type").getAsString());
         assertEquals("0", me.get("approveStatus").getAsString());
         assertEquals("济南好房经纪小王", me.get("realName").getAsString());
@@ -249,7 +252,6 @@ public class MineJobsTest extends AppTestCase {
         click(dialog().findViewById(R.id.default_cannel));
         assertTrue(cert.isFinishing());
     }
-
 
     @Test // M4, M9
     public void withdraw() {
@@ -318,7 +320,6 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("1300.00", BackendServer.db().byId("members", 1).get("agentBonusAvailable").getAsString());
     }
 
-
     @Test // M5, M11
     public void friends() {
         Activity friends = go(mine(BROKER_PHONE), R.id.lay_friends);
@@ -359,39 +360,50 @@ public class MineJobsTest extends AppTestCase {
         click(dialog().findViewById(R.id.default_cannel));
         await(() -> list.getAdapter().getCount() == 0);
         click(collect, R.id.tv_item2);
-        await(() -> list.getAdapter() instanceof com.norlerix.chdc.adapter.DidanBuildingFragmentAdapter);
+        await(() -> list.getAdapter() instanceof DidanBuildingFragmentAdapter);
         click(collect, R.id.tv_item1);
-        await(() -> list.getAdapter() instanceof com.norlerix.chdc.adapter.DidanNewsCollectAdapter);
+        await(() -> list.getAdapter() instanceof DidanNewsCollectAdapter);
         assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test // M6, M12 buildings
     public void collectedBuildings() {
-        Activity collect = go(mine(BROKER_PHONE), R.id.lay_collect);
+        View mine = mine(BROKER_PHONE);
+        ListView home = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.lv_view);
+        for (int i = 1; i < home.getAdapter().getCount(); i++) {
+            Build b = (Build) home.getAdapter().getItem(i);
+            if (!"泉城花园".equals(b.getProjectName())) continue;
+            click(row(home, i).findViewById(R.id.btn_shou));
+            await(() -> "1".equals(b.getCollectState()));
+        }
+        Activity collect = go(mine, R.id.lay_collect);
         ListView list = collect.findViewById(R.id.lv_view);
         await(() -> list.getAdapter() != null);
         click(collect, R.id.tv_item2);
-        await(() -> list.getAdapter() instanceof com.norlerix.chdc.adapter.DidanBuildingFragmentAdapter && list.getAdapter().getCount() == 1);
-        View row = row(list, 0);
-        assertTrue(text(row).contains("燕山新城"));
+        await(() -> list.getAdapter() instanceof DidanBuildingFragmentAdapter && list.getAdapter().getCount() == 2);
+        View first = row(list, 0), row = row(list, 1);
+        assertTrue(text(first).contains("泉城花园") && text(row).contains("燕山新城"));
+        click(first.findViewById(R.id.btn_zan));
+        await(() -> "6".equals(s(first, R.id.tv_nums)));
+        assertEquals("6", BackendServer.db().byId("buildings", 1).get("likeCount").getAsString());
         click(row.findViewById(R.id.btn_zan));
         assertEquals("已赞过", toast());
         assertTrue(share(collect, row.findViewById(R.id.btn_zhuan)).contains(":20002/floor/floorInfShare.html?id=2&myInviteCode=ZJ0001&userId=1"));
         click(row.findViewById(R.id.img_Report));
-        Intent report = shadowOf(collect).getNextStartedActivity();
-        assertEquals(DidanReportClientActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(DidanReportClientActivity.class.getName(), shadowOf(collect).getNextStartedActivity().getComponent().getClassName());
         click(row.findViewById(R.id.lay_top));
         Intent open = shadowOf(collect).getNextStartedActivity();
         assertEquals(DidanBuildingDetailActivity.class.getName(), open.getComponent().getClassName());
         assertNotNull(open.getSerializableExtra("Build"));
         click(row.findViewById(R.id.btn_shou));
         click(dialog().findViewById(R.id.default_cannel));
-        await(() -> list.getAdapter().getCount() == 0);
+        await(() -> list.getAdapter().getCount() == 1);
         click(collect, R.id.tv_item1);
-        await(() -> list.getAdapter() instanceof com.norlerix.chdc.adapter.DidanNewsCollectAdapter);
+        await(() -> list.getAdapter() instanceof DidanNewsCollectAdapter);
         click(collect, R.id.tv_item2);
-        await(() -> list.getAdapter() instanceof com.norlerix.chdc.adapter.DidanBuildingFragmentAdapter);
-        assertEquals(0, list.getAdapter().getCount());
+        await(() -> list.getAdapter() instanceof DidanBuildingFragmentAdapter);
+        assertEquals("泉城花园", ((Build) list.getAdapter().getItem(0)).getProjectName());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test // M15
@@ -406,10 +418,11 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("希望增加地图找房", BackendServer.db().where("feedback", "memberId", "1").get(0).get("feedbackContent").getAsString());
     }
 
-
     @Test // M16
     public void approvalQueue() {
-        Activity verify = go(mine(APPROVER), R.id.lay_verify);
+        View mine = mine(APPROVER);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.lay_verify_all).getVisibility());
+        Activity verify = go(mine, R.id.lay_verify);
         ListView list = verify.findViewById(R.id.lv_view);
         await(() -> list.getAdapter().getCount() == 2);
         assertTrue(text(row(list, 1)).contains("燕山新城"));
@@ -455,7 +468,6 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("2", BackendServer.db().byId("records", 2).get("status").getAsString());
         assertEquals("客户信息不全", BackendServer.db().byId("records", 2).get("describeInfo").getAsString());
     }
-
 
     @Test // M18
     public void shareInviteLink() {
@@ -543,7 +555,9 @@ public class MineJobsTest extends AppTestCase {
 
     @Test // M20 company members, M22's entry
     public void companyMembers() {
-        Activity members = go(mine(BROKER_PHONE), R.id.lay_client);
+        View mine = mine(BROKER_PHONE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.lay_client).getVisibility());
+        Activity members = go(mine, R.id.lay_client);
         ListView list = members.findViewById(R.id.lv_view);
         await(() -> list.getAdapter().getCount() == 2);
         assertTrue(text(list).contains("李驻场"));
@@ -553,7 +567,6 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("李驻场", ((DidanCompanyMemberBean.Result.Member) clients.getIntent().getSerializableExtra("Member")).getRealName());
         assertEquals("李驻场", s(clients, R.id.tv_title));
     }
-
 
     @Test // M41, M40 from a notification
     public void pushNotificationOpensMessage() {
@@ -606,7 +619,6 @@ public class MineJobsTest extends AppTestCase {
         assertNull(((ListView) evaluate.findViewById(R.id.lv_view)).getAdapter());
         assertNotEquals("获取数据失败", toast());
     }
-
 
     /** Starts the app with the member's saved login and opens the mine tab once it has loaded the member. */
     private View mine(String phone) {
@@ -673,7 +685,7 @@ public class MineJobsTest extends AppTestCase {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject(), inner = new com.google.gson.JsonObject(), ex = new com.google.gson.JsonObject();
+        JsonObject body = new JsonObject(), inner = new JsonObject(), ex = new JsonObject();
         inner.addProperty("title", "佣金到账");
         inner.addProperty("text", "泉城花园成交佣金已可提现");
         ex.addProperty("extra", extra);
@@ -692,8 +704,12 @@ public class MineJobsTest extends AppTestCase {
 
     /** Taps the notification; returns the screen it opens, if any. */
     private static Intent tap(Notification n) {
-        Intent broadcast = shadowOf(n.contentIntent).getSavedIntent();
-        new com.norlerix.chdc.umengpush.NotificationBroadcast().onReceive(RuntimeEnvironment.getApplication(), broadcast);
+        try {
+            n.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -3,6 +3,7 @@ package com.norlerix.chdc;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -35,7 +36,6 @@ import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +113,7 @@ public class NewsMapTest extends AppTestCase {
         click(row(news.findViewById(R.id.lv_view), 1).findViewById(R.id.btn_zhuan));
         click(dialog().findViewById(R.id.share_weixin));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(news).getLastRequestedPermission().requestedPermissions[0]);
-        assertNull(shadowOf(news).getNextStartedActivity());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(news).getNextStartedActivity().getAction());
         String shared = share(news);
         assertTrue(shared, shared.startsWith("首套房公积金贷款最高额度上调至80万元。"));
         assertTrue(shared, shared.endsWith("/app/headlines/headlinesDatafx?id=2&userId=1"));
