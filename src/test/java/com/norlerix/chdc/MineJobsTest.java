@@ -207,7 +207,7 @@ public class MineJobsTest extends AppTestCase {
         assertEquals(View.GONE, mine.findViewById(R.id.lay_apply).getVisibility());
         click(mine.findViewById(R.id.lay_evaluate));
         assertEquals("只有驻场经纪人才有评价功能", toast());
-        member(mine, "approveStatus", "0");
+        member("approveStatus", "0");
         assertEquals("王经理", s(mine, R.id.tv_name));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lay_apply).getVisibility());
         click(mine.findViewById(R.id.tv_apply));
@@ -215,15 +215,15 @@ public class MineJobsTest extends AppTestCase {
         click(mine.findViewById(R.id.lay_money_ok));
         assertEquals("公司审核中", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        member(mine, "approveStatus", "2");
+        member("approveStatus", "2");
         click(mine.findViewById(R.id.lay_friends));
         assertEquals("公司审核驳回", toast());
         click(mine.findViewById(R.id.tv_apply));
         assertEquals(DidanApplyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        member(mine, "type", "2");
+        member("type", "2");
         click(mine.findViewById(R.id.tv_apply));
         assertNull(shadowOf(main).getNextStartedActivity());
-        member(mine, "type", "4");
+        member("type", "4");
         click(mine.findViewById(R.id.lay_money_ok));
         assertEquals("请先进行公司认证", toast());
         assertEquals(DidanApplyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -472,15 +472,7 @@ public class MineJobsTest extends AppTestCase {
     @Test // M18
     public void shareInviteLink() {
         View mine = mine(BROKER_PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(mine.findViewById(R.id.lay_share));
-        click(dialog().findViewById(R.id.share_weixin));
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("易房", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://www.yifang.example:20002/login/register.html?code=ZJ0001&id=1"));
-        assertEquals("分享成功", toast());
+        assertTrue(share(main, mine.findViewById(R.id.lay_share)).contains("http://www.yifang.example:20002/login/register.html?code=ZJ0001&id=1"));
     }
 
     @Test // M19
@@ -643,7 +635,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     /** Changes the member on the backend and lets the mine tab reload it. */
-    private void member(View mine, String field, String value) {
+    private void member(String field, String value) {
         BackendServer.db().byId("members", SmurfsApplication.loginBean.getResult().getAccount().getId()).addProperty(field, value);
         click(main, R.id.tab_mine);
         await(() -> value.equals("type".equals(field) ? SmurfsApplication.userInfoBean.getResult().getType() : SmurfsApplication.userInfoBean.getResult().getApproveStatus()));
@@ -670,7 +662,7 @@ public class MineJobsTest extends AppTestCase {
         return new Activity[]{verify, detail};
     }
 
-    /** Shares through the row's share button on WeChat; returns the shared text. */
+    /** Shares through the button's share dialog on WeChat; returns the shared text. */
     private static String share(Activity activity, View button) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(button);
