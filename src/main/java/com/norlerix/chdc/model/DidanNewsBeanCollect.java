@@ -10,59 +10,7 @@ public class DidanNewsBeanCollect implements Serializable {
         return result;
     }
 
-    public static class Result implements Serializable {
-        private int id;
-        private String theme;
-        private String introduction;
-        private String img;
-        private String createTime;
-        private String updateTime;
-        private String thumbsUp;
-        private String headlineIdDz;
-        private String headlineIdSc;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getTheme() {
-            return theme;
-        }
-
-        public String getIntroduction() {
-            return introduction;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getUpdateTime() {
-            return updateTime;
-        }
-
-        public String getThumbsUp() {
-            return thumbsUp;
-        }
-
-        public String getHeadlineIdDz() {
-            return headlineIdDz;
-        }
-
-        public void setHeadlineIdDz(String headlineIdDz) {
-            this.headlineIdDz = headlineIdDz;
-        }
-
-        public String getHeadlineIdSc() {
-            return headlineIdSc;
-        }
-
-        public void setHeadlineIdSc(String headlineIdSc) {
-            this.headlineIdSc = headlineIdSc;
-        }
+    /** A collected headline: the same fields as a headline in the list. */
+    public static class Result extends DidanNewsBean.Result.News {
     }
 }
