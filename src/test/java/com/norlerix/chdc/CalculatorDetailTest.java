@@ -123,11 +123,16 @@ public class CalculatorDetailTest extends AppTestCase {
         assertEquals("20年", text(result, R.id.tv_3));
     }
 
-    @Test // H27, H28, M39: 60万 commercial at LPR 4.9+0.3 and 40万 fund at 3.25, both 30 years
+    @Test // H27, H28, M39: 60万 commercial at LPR 4.9+0.3 and 40万 fund at 3.25, both 30 years, after 按房屋总价
     public void combinedLoan() {
         Activity calc = calculator();
+        click(calc, R.id.lay_jisuanfangshi);
+        pick(1);
+        type(calc, R.id.et_fangwuzonge, "100");
+        type(calc, R.id.et_bili, "6");
         click(calc, R.id.tv_item3);
         assertEquals(View.GONE, calc.findViewById(R.id.lay_jisuanfangshi).getVisibility());
+        assertTrue(calc.findViewById(R.id.et_daikuanzonge).isEnabled());
         type(calc, R.id.et_daikuanzonge, "60");
         click(calc, R.id.lay_lilvfangshi);
         pick(1);
@@ -235,7 +240,7 @@ public class CalculatorDetailTest extends AppTestCase {
         Activity info = follow(detail);
         assertTrue(info instanceof DidanBuildingDetailInfoActivity);
         String s = shown(info.getWindow().getDecorView());
-        for (String part : new String[]{"全部详情", "135-260万元/套", "15000-18000元/平方米", "89-143平方米", "70年", "2.5",
+        for (String part : new String[]{"全部详情", "135-260万元/套", "15000-18000元/平方米", "89-143平方米", "70年", "2.5", "|35%|", "|2.5元/㎡·元|",
                 "济南泉城物业有限公司", "2室2厅1厨1卫", "交房：2025年交房", "2024-06-01 09:00:00"}) {
             assertTrue(part + " in " + s, s.contains(part));
         }

@@ -187,11 +187,13 @@ public class HomeJobsTest extends AppTestCase {
         Activity main = startLoggedIn();
         ListView lv = list(main);
         await(() -> names(lv).size() == 2);
-        click(rowOf(lv, 0).findViewById(R.id.lay_top));
+        click(rowOf(lv, 1).findViewById(R.id.lay_top));
         Activity detail = follow(main);
         assertTrue(detail instanceof DidanBuildingDetailActivity);
-        assertEquals(1, build(detail.getIntent()).getId());
-        await(() -> "泉城花园".equals(text(detail.getWindow().getDecorView(), R.id.tv_projectName)));
+        assertEquals(2, build(detail.getIntent()).getId());
+        await(() -> "燕山新城".equals(text(detail.getWindow().getDecorView(), R.id.tv_projectName)));
+        assertEquals(R.mipmap.xinc, shadowOf(detail.findViewById(R.id.btn_shou).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_isMinPropertyRight).getVisibility());
     }
 
     // H8
@@ -218,7 +220,9 @@ public class HomeJobsTest extends AppTestCase {
         Activity main = startLoggedIn();
         ListView lv = list(main);
         await(() -> names(lv).size() == 2);
-        View heart = rowOf(lv, 0).findViewById(R.id.btn_shou);
+        View heart = rowOf(lv, 0).findViewById(R.id.btn_shou), own = rowOf(lv, 1).findViewById(R.id.btn_shou);
+        assertEquals(R.mipmap.xinc, shadowOf(own.getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.csdz, shadowOf(rowOf(lv, 1).findViewById(R.id.btn_zan).getBackground()).getCreatedFromResId());
         click(heart);
         await(() -> "1".equals(item(lv, 0).getCollectState()));
         assertEquals(R.mipmap.xinc, shadowOf(heart.getBackground()).getCreatedFromResId());
@@ -227,6 +231,11 @@ public class HomeJobsTest extends AppTestCase {
         click(heart);
         await(() -> "0".equals(item(lv, 0).getCollectState()));
         assertEquals(Arrays.asList("燕山新城"), collected(main));
+        click(main, R.id.tab_home);
+        click(own);
+        await(() -> "0".equals(item(lv, 1).getCollectState()));
+        assertEquals(R.mipmap.xinh, shadowOf(own.getBackground()).getCreatedFromResId());
+        assertFalse(BackendServer.db().has("buildingCollects", "1:2"));
     }
 
     // H10
@@ -328,6 +337,9 @@ public class HomeJobsTest extends AppTestCase {
         Activity detail = follow(search);
         assertTrue(detail instanceof DidanBuildingDetailActivity);
         assertEquals(1, build(detail.getIntent()).getId());
+        search(search, "燕山");
+        await(() -> names(lv).equals(Arrays.asList("燕山新城")));
+        assertEquals(R.mipmap.xinc, shadowOf(rowOf(lv, 0).findViewById(R.id.btn_shou).getBackground()).getCreatedFromResId());
     }
 
     // H16

@@ -287,6 +287,8 @@ public class NewsMapTest extends AppTestCase {
         await(() -> "泉城花园".equals(text(detail, R.id.tv_projectName)));
         tap(map, "泉城花园");
         assertEquals(View.GONE, card.getVisibility());
+        tap(map, "燕山新城");
+        assertEquals(R.mipmap.xinc, shadowOf(map.findViewById(R.id.btn_shou).getBackground()).getCreatedFromResId());
     }
 
     @Test // H24

@@ -846,6 +846,8 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
     //获取建筑物列表
     private void getBuildingList(final boolean isRefresh) {
         RequestParams params = new RequestParams("http://app.example:20001/app/building/buildList");
+        params.addHeader("token", FinalContent.TOKE);
+        params.addHeader("Cookie", FinalContent.COOKIE);
         params.addBodyParameter("pageSize", "" + pageSize);
         params.addBodyParameter("pageNumber", "" + pageNum);
         if (SmurfsApplication.selectCity != null) {
@@ -1480,6 +1482,8 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
 
     private void getBuildingList(String projectName) {
         RequestParams params = new RequestParams("http://app.example:20001/app/building/buildList");
+        params.addHeader("token", FinalContent.TOKE);
+        params.addHeader("Cookie", FinalContent.COOKIE);
         params.addBodyParameter("pageSize", 100 +"");
         params.addBodyParameter("pageNumber", 1+"");
         params.addBodyParameter("projectName", projectName);

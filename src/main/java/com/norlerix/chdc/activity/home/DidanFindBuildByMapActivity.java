@@ -671,6 +671,8 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
     //获取区下小区集合
     private void getBuildingList(final String townId, final int whichType) {//不传townId时获取所有楼盘
         RequestParams params = new RequestParams("http://www.house-map.example:20001/app/building/selectMap");
+        params.addHeader("token", FinalContent.TOKE);
+        params.addHeader("Cookie", FinalContent.COOKIE);
         params.addBodyParameter("townId", townId);//区id
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -754,6 +756,8 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
     //按名称搜索楼盘
     private void getBuildingListByName(final String projectName) {
         RequestParams params = new RequestParams("http://www.house-map.example:20001/app/building/buildList");
+        params.addHeader("token", FinalContent.TOKE);
+        params.addHeader("Cookie", FinalContent.COOKIE);
         params.addBodyParameter("projectName", projectName);//小区项目名称
 
         params.addBodyParameter("pageSize", "100");

@@ -337,6 +337,8 @@ public class DidanSearchActivity extends BaseActivity {
 
     private void getBuildingList(String projectName, final boolean isRefresh) {
         RequestParams params = new RequestParams("http://api.example:20001/app/building/buildList");
+        params.addHeader("token", FinalContent.TOKE);
+        params.addHeader("Cookie", FinalContent.COOKIE);
         params.addBodyParameter("pageSize", pageSize + "");
         params.addBodyParameter("pageNumber", pageNum + "");
         params.addBodyParameter("projectName",projectName);
