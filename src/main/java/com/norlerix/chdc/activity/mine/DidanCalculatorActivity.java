@@ -383,8 +383,10 @@ public class DidanCalculatorActivity extends BaseActivity {
                 tvItem2.setTextColor(getResources().getColor(R.color.colorText));
                 tvItem3.setTextColor(getResources().getColor(R.color.colorPrimary));
                 // Combined loans show the commercial and provident-fund forms together, with both
-                // calculation-method rows hidden. The type-3 branch of clickSubmit only has cases
-                // for the by-loan-total mode.
+                // calculation-method rows hidden and put back to the by-loan-total mode, the only
+                // one that the type-3 branch of clickSubmit computes.
+                if (jisuanfangshi == 1) setJisuanfangshi(0);
+                if (jisuanfangshi2 == 1) setJisuanfangshi2(0);
                 layType1.setVisibility(View.VISIBLE);
                 layType2.setVisibility(View.VISIBLE);
                 layType3.setVisibility(View.GONE);
@@ -440,34 +442,38 @@ public class DidanCalculatorActivity extends BaseActivity {
                 .setOnItemClickListener(new DD_ListItemDialog2.OnItemClickListener() {
                     @Override
                     public void onOkClick(int position) {
-                        jisuanfangshi = position;
-                        if (position == 0) {
-                            tvJisuanfangshi.setText("按贷款总额");
-                            layFangwuzonge.setVisibility(View.GONE);
-                            layBili.setVisibility(View.GONE);
-                            layLine1.setVisibility(View.GONE);
-                            layLine2.setVisibility(View.GONE);
-                            // By-loan-total mode makes the loan total editable and clears it, so a
-                            // value derived earlier from the house total is not carried over.
-                            etDaikuanzonge.setEnabled(true);
-                            etDaikuanzonge.setText("");
-                            etDaikuanzonge.setHint("请输入");
-                        } else {
-                            tvJisuanfangshi.setText("按房屋总价");
-                            layFangwuzonge.setVisibility(View.VISIBLE);
-                            layBili.setVisibility(View.VISIBLE);
-                            layLine1.setVisibility(View.VISIBLE);
-                            layLine2.setVisibility(View.VISIBLE);
-                            // By-house-total mode makes the loan total read-only and shows "0"
-                            // until a house-total or ratio edit fires the watchers. clickSubmit
-                            // recomputes the value from the two inputs anyway.
-                            etDaikuanzonge.setText("0");
-                            etDaikuanzonge.setEnabled(false);
-                        }
+                        setJisuanfangshi(position);
                     }
                 });
         dialog.show();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
+    }
+
+    private void setJisuanfangshi(int position) {
+        jisuanfangshi = position;
+        if (position == 0) {
+            tvJisuanfangshi.setText("按贷款总额");
+            layFangwuzonge.setVisibility(View.GONE);
+            layBili.setVisibility(View.GONE);
+            layLine1.setVisibility(View.GONE);
+            layLine2.setVisibility(View.GONE);
+            // By-loan-total mode makes the loan total editable and clears it, so a
+            // value derived earlier from the house total is not carried over.
+            etDaikuanzonge.setEnabled(true);
+            etDaikuanzonge.setText("");
+            etDaikuanzonge.setHint("请输入");
+        } else {
+            tvJisuanfangshi.setText("按房屋总价");
+            layFangwuzonge.setVisibility(View.VISIBLE);
+            layBili.setVisibility(View.VISIBLE);
+            layLine1.setVisibility(View.VISIBLE);
+            layLine2.setVisibility(View.VISIBLE);
+            // By-house-total mode makes the loan total read-only and shows "0"
+            // until a house-total or ratio edit fires the watchers. clickSubmit
+            // recomputes the value from the two inputs anyway.
+            etDaikuanzonge.setText("0");
+            etDaikuanzonge.setEnabled(false);
+        }
     }
 
     /**
@@ -696,29 +702,33 @@ public class DidanCalculatorActivity extends BaseActivity {
                 .setOnItemClickListener(new DD_ListItemDialog2.OnItemClickListener() {
                     @Override
                     public void onOkClick(int position) {
-                        jisuanfangshi2 = position;
-                        if (position == 0) {
-                            tvJisuanfangshi2.setText("按贷款总额");
-                            layFangwuzonge2.setVisibility(View.GONE);
-                            layBili2.setVisibility(View.GONE);
-                            layLine1_2.setVisibility(View.GONE);
-                            layLine2_2.setVisibility(View.GONE);
-                            etDaikuanzonge2.setEnabled(true);
-                            etDaikuanzonge2.setText("");
-                            etDaikuanzonge2.setHint("请输入");
-                        } else {
-                            tvJisuanfangshi2.setText("按房屋总价");
-                            layFangwuzonge2.setVisibility(View.VISIBLE);
-                            layBili2.setVisibility(View.VISIBLE);
-                            layLine1_2.setVisibility(View.VISIBLE);
-                            layLine2_2.setVisibility(View.VISIBLE);
-                            etDaikuanzonge2.setText("0");
-                            etDaikuanzonge2.setEnabled(false);
-                        }
+                        setJisuanfangshi2(position);
                     }
                 });
         dialog.show();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
+    }
+
+    private void setJisuanfangshi2(int position) {
+        jisuanfangshi2 = position;
+        if (position == 0) {
+            tvJisuanfangshi2.setText("按贷款总额");
+            layFangwuzonge2.setVisibility(View.GONE);
+            layBili2.setVisibility(View.GONE);
+            layLine1_2.setVisibility(View.GONE);
+            layLine2_2.setVisibility(View.GONE);
+            etDaikuanzonge2.setEnabled(true);
+            etDaikuanzonge2.setText("");
+            etDaikuanzonge2.setHint("请输入");
+        } else {
+            tvJisuanfangshi2.setText("按房屋总价");
+            layFangwuzonge2.setVisibility(View.VISIBLE);
+            layBili2.setVisibility(View.VISIBLE);
+            layLine1_2.setVisibility(View.VISIBLE);
+            layLine2_2.setVisibility(View.VISIBLE);
+            etDaikuanzonge2.setText("0");
+            etDaikuanzonge2.setEnabled(false);
+        }
     }
 
     /**
