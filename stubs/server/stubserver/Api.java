@@ -1,5 +1,5 @@
 // Stands in for the app's backend (which can't be had): every path the app calls, answered from the state in Db.
-// Answers are {"code","msg","result"} with the field names the app's Gson beans read (/work/shared/endpoints.md).
+// Answers are {"code","msg","result"} with the field names the app's Gson beans read.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -72,7 +72,7 @@ class Api {
             case "/app/member/updateMemberInfo": return updateMember();
             case "/token/identification": return identification();
             case "/app/member/updateById": return certify();
-            case "/token/updateMemberInfo": return ok(null);
+            case "/token/updateMemberInfo": return ok(pick(r.me, "id", "type", "approveStatus", "approverType", "agentType"));
             case "/app/member/myFriendList": return friends();
             case "/login/register.html": return registerPage();
             case "/login/register": return register();
@@ -574,6 +574,7 @@ class Api {
         o.addProperty("guestStatus", guestStatus(c, viewer));
         List<JsonObject> recs = records(c);
         o.addProperty("status", recs.isEmpty() ? "0" : s(recs.get(recs.size() - 1), "status"));
+        if (!recs.isEmpty()) o.add("createTime", recs.get(recs.size() - 1).get("createTime"));
         o.addProperty("num", recs.isEmpty() ? "" : s(recs.get(0), "num"));
         JsonObject agent = db.byId("members", i(c, "memberId")), rep = db.byId("members", i(c, "reportManId"));
         o.addProperty("memberName", name(agent));
@@ -605,7 +606,7 @@ class Api {
             if (phone.contains("*") && "1".equals(s(b, "install"))) return err("1", s(b, "projectName") + "需要报备完整手机号");
             for (JsonObject rec : db.where("records", "buildingId", s(b, "id"))) {
                 JsonObject other = db.byId("customers", i(rec, "customerId"));
-                if (!"2".equals(s(rec, "status")) && !"4".equals(s(other, "type")) && s(other, "phone").equals(phone)
+                if (!"2".equals(s(rec, "status")) && !"1".equals(s(other, "giveUp")) && s(other, "phone").equals(phone)
                         && time(s(rec, "protectDate")) > System.currentTimeMillis())
                     return err("1", "该客户已在保护期内被报备：" + s(b, "projectName"));
             }
@@ -621,7 +622,7 @@ class Api {
             c.addProperty("createTime", now());
             db.add("customers", c);
             c.addProperty("sameNum", String.format(Locale.ROOT, "S%04d", i(c, "id")));
-        } else if ("4".equals(s(c, "type"))) c.addProperty("type", "1");
+        } else if (c.remove("giveUp") != null) c.addProperty("type", "1");
         for (JsonElement e : bos) {
             JsonObject bo = e.getAsJsonObject(), b = building(s(bo, "buildingId")), rec = new JsonObject();
             rec.addProperty("sameNum", s(c, "sameNum"));
@@ -658,7 +659,8 @@ class Api {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : newest(db.all("customers"))) {
             if (i(c, "reportManId") != mid && i(c, "memberId") != mid) continue;
-            if (!type.isEmpty() && !type.equals("0") && !type.equals(s(c, "type"))) continue;
+            boolean gone = "1".equals(s(c, "giveUp"));
+            if (!type.isEmpty() && !type.equals("0") && (type.equals("4") ? !gone : gone || !type.equals(s(c, "type")))) continue;
             if (!(s(c, "name") + " " + s(c, "phone")).contains(q)) continue;
             l.add(customerRow(c, mid));
         }
@@ -755,7 +757,7 @@ class Api {
         JsonObject c = db.get("customers", "sameNum", p("sameNum"));
         if (!mineCustomer(c)) return err("1", "客户不存在");
         if (p("reason").isEmpty() || p("refuseNote").isEmpty()) return err("1", "请选择原因并填写备注");
-        c.addProperty("type", p("type").isEmpty() ? "4" : p("type"));
+        c.addProperty("giveUp", "1"); // type keeps the stage at which the client was given up
         c.addProperty("reason", p("reason"));
         c.addProperty("refuseNote", p("refuseNote"));
         c.addProperty("updateTime", now());
@@ -864,7 +866,7 @@ class Api {
     private Object snatchList() {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject c : newest(db.all("customers"))) {
-            if (!"4".equals(guestStatus(c, i(c, "reportManId"))) || "4".equals(s(c, "type"))) continue;
+            if (!"4".equals(guestStatus(c, i(c, "reportManId"))) || "1".equals(s(c, "giveUp"))) continue;
             List<String> names = new ArrayList<>();
             String guest = "";
             for (JsonObject rec : records(c)) if (!"2".equals(s(rec, "status"))) {

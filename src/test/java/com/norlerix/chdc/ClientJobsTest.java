@@ -20,12 +20,14 @@ import com.google.gson.JsonObject;
 import com.norlerix.chdc.activity.mine.DidanDealDetailActivity;
 import com.norlerix.chdc.adapter.DidanReportListAdapter2;
 import com.norlerix.chdc.adapter.DidanReportListAdapter3;
+import com.norlerix.chdc.activity.mine.DidanMyClientActivity;
 import com.norlerix.chdc.activity.mine.DidanMyClientDetailActivity;
 import com.norlerix.chdc.activity.mine.DidanMyClientDetailFailActivity;
 import com.norlerix.chdc.activity.mine.DidanPicActivity;
 import com.norlerix.chdc.activity.mine.DidanVisitDetailActivity;
 import com.norlerix.chdc.model.DidanAddRoomBean;
 import com.norlerix.chdc.model.DidanReportCustomerBean;
+import com.norlerix.chdc.view.DidanSwipeFlushView;
 import com.norlerix.chdc.view.dialog.DD_ListDialogWithFuzzyQuery;
 
 import org.junit.Test;
@@ -76,6 +78,15 @@ public class ClientJobsTest extends AppTestCase {
         assertEquals("tel:13912340002", dialed(a));
         click(qian.findViewById(R.id.img_tel_member));
         assertEquals("tel:13800000002", dialed(a));
+        tab(a, 3);
+        await(() -> !text(list(a)).contains("赵先生"));
+        click(row(list(a), rowOf(list(a), "钱女士")).findViewById(R.id.img_tel_member));
+        assertEquals("tel:13800000002", dialed(a));
+        BackendServer.db().byId("customers", 2).addProperty("giveUp", "1");
+        tab(a, 5);
+        await(() -> text(list(a)).contains("钱女士"));
+        click(row(list(a), rowOf(list(a), "钱女士")).findViewById(R.id.img_tel_member));
+        assertEquals("tel:13800000002", dialed(a));
         tab(a, 4);
         await(() -> text(list(a)).contains("周先生"));
         click(row(list(a), 1).findViewById(R.id.img_tel));
@@ -117,6 +128,9 @@ public class ClientJobsTest extends AppTestCase {
         await(() -> tip() != null);
         assertEquals("报备成功", tip());
         assertTrue(BackendServer.db().where("records", "customerId", "2").toString().contains("燕山新城"));
+        tab(a, 0);
+        await(() -> text(list(a)).contains("审核倒计时"));
+        assertTrue(text(row(list(a), rowOf(list(a), "钱女士"))).contains("待审核"));
     }
 
     // H46/M26 report an intention client
@@ -254,7 +268,7 @@ public class ClientJobsTest extends AppTestCase {
         await(() -> text(list(again)).contains("泉城花园"));
     }
 
-    // H50/M33 end service for a client
+    // H50/M33 end service for a client; H45/H53 tips and re-report from 已放弃客户
     @Test
     public void givesUpClient() {
         Activity a = myClients(BROKER_PHONE);
@@ -269,11 +283,28 @@ public class ClientJobsTest extends AppTestCase {
         returnTo(d, g);
         assertEquals(4, shadowOf(d).getResultCode());
         JsonObject c = BackendServer.db().byId("customers", 1);
-        assertEquals("4", c.get("type").getAsString());
+        assertEquals("1", c.get("type").getAsString());
+        assertEquals("1", c.get("giveUp").getAsString());
         assertEquals("联系不上客户", c.get("reason").getAsString());
         returnTo(a, d);
         tab(a, 5);
         await(() -> text(list(a)).contains("赵先生"));
+        tapRow(list(a), rowOf(list(a), "赵先生"));
+        Activity f = follow(a);
+        assertEquals(View.VISIBLE, f.findViewById(R.id.lay_nz).getVisibility());
+        assertEquals(View.VISIBLE, f.findViewById(R.id.tv_report).getVisibility());
+        click(f, R.id.lay_nz);
+        assertTrue(text(follow(f)).contains("客户姓名：赵先生"));
+        click(f, R.id.tv_report);
+        Activity form = follow(f);
+        click(form, R.id.buttonId1);
+        click(form, R.id.lay_add_build);
+        addBuilding(form, follow(form), "燕山", 11);
+        click(form, R.id.tv_submit);
+        await(() -> tip() != null);
+        assertEquals("报备成功", tip());
+        tab(a, 5);
+        await(() -> !text(list(a)).contains("赵先生"));
     }
 
     // H51/M32 rate the partner broker from a deal row
@@ -330,7 +361,7 @@ public class ClientJobsTest extends AppTestCase {
     @Test
     public void showsAbandonedClient() {
         JsonObject c = BackendServer.db().byId("customers", 2);
-        c.addProperty("type", "4");
+        c.addProperty("giveUp", "1");
         c.addProperty("reason", "价格超出预算");
         c.addProperty("refuseNote", "预算不足");
         c.addProperty("dictValue", "48,49,47");
@@ -541,8 +572,10 @@ public class ClientJobsTest extends AppTestCase {
         return (ListView) a.findViewById(R.id.lv_view);
     }
 
+    /** Opens a tab; on my clients, waits for its list to arrive. */
     static void tab(Activity a, int i) {
         click(((ViewGroup) a.findViewById(R.id.lay_top_item)).getChildAt(i));
+        if (a instanceof DidanMyClientActivity) await(() -> !((DidanSwipeFlushView) a.findViewById(R.id.swipeFlushView)).isRefreshing());
     }
 
     static int rowOf(AdapterView<?> list, String shown) {

@@ -348,8 +348,6 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
                     });
                 }
                 viewHolder.tvGuestStatus.setVisibility(View.VISIBLE);
-                // For guestStatus "2" the partner phone is shown but no call handler is attached.
-                // Only "3" wires imgTelMember.
                 if (model.getGuestStatus().equals("1")) {
                     viewHolder.tvGuestStatus.setText("自带");
                 } else if (model.getGuestStatus().equals("2")) {
@@ -370,6 +368,13 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
                     if (model.getMemberPhone() != null) {
                         viewHolder.layMemberPhone.setVisibility(View.VISIBLE);
                         viewHolder.tvMemberPhone.setText("带看经纪人电话：" + model.getMemberPhone());
+                        if (reportCustomerClickListener != null)
+                            viewHolder.imgTelMember.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    reportCustomerClickListener.onClickPhone2(model);
+                                }
+                            });
                     }
                 } else if (model.getGuestStatus().equals("3")) {
                     viewHolder.tvGuestStatus.setText("我帮带");
@@ -434,6 +439,13 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
                     if (model.getMemberPhone() != null) {
                         viewHolder.layMemberPhone.setVisibility(View.VISIBLE);
                         viewHolder.tvMemberPhone.setText("带看经纪人电话：" + model.getMemberPhone());
+                        if (reportCustomerClickListener != null)
+                            viewHolder.imgTelMember.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    reportCustomerClickListener.onClickPhone2(model);
+                                }
+                            });
                     }
                 } else if (model.getGuestStatus().equals("3")) {//我帮带
                     // Only this branch of case 6 shows the status label. The "1" and "2" branches
