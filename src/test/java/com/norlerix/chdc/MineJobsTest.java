@@ -53,6 +53,8 @@ import com.norlerix.chdc.model.DidanCompanyMemberBean;
 import com.norlerix.chdc.model.DidanInformationBean;
 import com.norlerix.chdc.umengpush.MyNotificationService;
 import com.norlerix.chdc.umengpush.UmengNotificationService;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengIntentService;
 import com.norlerix.chdc.utils.SPUtil;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -563,6 +565,7 @@ public class MineJobsTest extends AppTestCase {
     @Test // M41, M40 from a notification
     public void pushNotificationOpensMessage() {
         startLoggedIn();
+        assertEquals(UmengNotificationService.class.getName(), PushAgent.getInstance(RuntimeEnvironment.getApplication()).getPushIntentServiceClass());
         Notification n = push("{\"type\":\"2\",\"id\":3}");
         assertEquals("佣金到账", n.extras.getString(Notification.EXTRA_TITLE));
         Intent open = tap(n);
@@ -672,7 +675,7 @@ public class MineJobsTest extends AppTestCase {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
-    /** Hands a push with this extra to the push services as the push package would; returns the notification posted. */
+    /** Hands a push with this extra to the push package's intent service; returns the notification posted. */
     private static Notification push(String extra) {
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -681,9 +684,20 @@ public class MineJobsTest extends AppTestCase {
         inner.addProperty("title", "佣金到账");
         inner.addProperty("text", "泉城花园成交佣金已可提现");
         ex.addProperty("extra", extra);
+        body.addProperty("msg_id", "m1");
+        body.addProperty("display_type", "notification");
         body.add("body", inner);
         body.add("extra", ex);
-        runService(Robolectric.buildService(UmengNotificationService.class, new Intent().putExtra("body", body.toString())));
+        try {
+            java.lang.reflect.Method onMessage = UmengIntentService.class.getDeclaredMethod("onMessage", Context.class, Intent.class);
+            onMessage.setAccessible(true);
+            onMessage.invoke(Robolectric.buildService(UmengIntentService.class).get(), app, new Intent().putExtra("body", body.toString()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Intent toApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UmengNotificationService.class.getName(), toApp.getComponent().getClassName());
+        runService(Robolectric.buildService(UmengNotificationService.class, toApp));
         Intent handed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         runService(Robolectric.buildService(MyNotificationService.class, handed));
         return shadowOf(manager).size() == 0 ? null : shadowOf(manager).getAllNotifications().get(0);
