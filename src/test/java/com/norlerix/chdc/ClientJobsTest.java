@@ -121,12 +121,7 @@ public class ClientJobsTest extends AppTestCase {
         Activity form = follow(a);
         assertEquals("再次报备", ((TextView) form.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(form.findViewById(R.id.et_bankname).isEnabled());
-        click(form, R.id.buttonId1);
-        click(form, R.id.lay_add_build);
-        addBuilding(form, follow(form), "燕山", 11);
-        click(form, R.id.tv_submit);
-        await(() -> tip() != null);
-        assertEquals("报备成功", tip());
+        assertEquals("报备成功", submitReport(form, "燕山", 11));
         assertTrue(BackendServer.db().where("records", "customerId", "2").toString().contains("燕山新城"));
         tab(a, 0);
         await(() -> text(list(a)).contains("审核倒计时"));
@@ -142,11 +137,7 @@ public class ClientJobsTest extends AppTestCase {
         click(row(list(a), 1).findViewById(R.id.tv_report));
         Activity form = follow(a);
         assertEquals("13700000001", ((TextView) form.findViewById(R.id.et_bankname)).getText().toString());
-        click(form, R.id.buttonId1);
-        click(form, R.id.lay_add_build);
-        addBuilding(form, follow(form), "万达", 10);
-        click(form, R.id.tv_submit);
-        await(() -> tip() != null);
+        submitReport(form, "万达", 10);
         click(dialog().findViewById(R.id.default_cannel));
         assertEquals(666, shadowOf(form).getResultCode());
         assertEquals("2", BackendServer.db().byId("intentions", 1).get("isReport").getAsString());
@@ -297,12 +288,7 @@ public class ClientJobsTest extends AppTestCase {
         assertTrue(text(follow(f)).contains("客户姓名：赵先生"));
         click(f, R.id.tv_report);
         Activity form = follow(f);
-        click(form, R.id.buttonId1);
-        click(form, R.id.lay_add_build);
-        addBuilding(form, follow(form), "燕山", 11);
-        click(form, R.id.tv_submit);
-        await(() -> tip() != null);
-        assertEquals("报备成功", tip());
+        assertEquals("报备成功", submitReport(form, "燕山", 11));
         tab(a, 5);
         await(() -> !text(list(a)).contains("赵先生"));
     }
@@ -336,11 +322,7 @@ public class ClientJobsTest extends AppTestCase {
         click(row(list(d), 0).findViewById(R.id.tv_report));
         Activity form = follow(d);
         assertEquals(View.GONE, form.findViewById(R.id.buttonId2).getVisibility());
-        click(form, R.id.buttonId1);
-        click(form, R.id.lay_add_build);
-        addBuilding(form, follow(form), "泉城", 16);
-        click(form, R.id.tv_submit);
-        await(() -> tip() != null);
+        submitReport(form, "泉城", 16);
         click(dialog().findViewById(R.id.default_cannel));
         returnTo(d, form);
         await(() -> row(list(d), 0).findViewById(R.id.tv_report).getVisibility() == View.GONE);
@@ -511,6 +493,16 @@ public class ClientJobsTest extends AppTestCase {
         pickTime(hour, 30);
         click(add, R.id.tv_submit);
         returnTo(form, add);
+    }
+
+    /** Reports the form's client, self-brought, to the building that query finds; returns the tip shown. */
+    static String submitReport(Activity form, String query, int hour) {
+        click(form, R.id.buttonId1);
+        click(form, R.id.lay_add_build);
+        addBuilding(form, follow(form), query, hour);
+        click(form, R.id.tv_submit);
+        await(() -> tip() != null);
+        return tip();
     }
 
     static void pickTime(int hour, int minute) {
