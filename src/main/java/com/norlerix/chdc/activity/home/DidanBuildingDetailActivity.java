@@ -307,7 +307,7 @@ public class DidanBuildingDetailActivity extends BaseActivity {
                 break;
             case R.id.lay_location:
             case R.id.img_location://位置
-                if (mBuilding.getResult().getLatX() == null || mBuilding.getResult().getLonY() == null) {
+                if (mBuilding == null || mBuilding.getResult().getLatX() == null || mBuilding.getResult().getLonY() == null) {
                     ToastUtlis.show(this, "楼盘没有坐标");
                     return;
                 }
@@ -401,7 +401,8 @@ public class DidanBuildingDetailActivity extends BaseActivity {
                 ToastUtlis.show(DidanBuildingDetailActivity.this, "到相册");
                 break;
             case R.id.btn_shou:
-                clickShou(build, btnShou);
+                if (checkUserLogin())
+                    clickShou(build, btnShou);
                 break;
             case R.id.btn_zhuan:
                 initShareDidan(build);
@@ -1165,7 +1166,7 @@ public class DidanBuildingDetailActivity extends BaseActivity {
                         String code = object.getString("code");
                         if (!StringUtils.isEmpty(code)) {
                             if (code.equals("0")) {
-                                if (model.getCollectState() != null && model.getCollectState().equals("0")) {
+                                if (model.getCollectState() == null || model.getCollectState().equals("0")) {
                                     btnShou.setBackgroundResource(R.mipmap.xinc);
                                     model.setCollectState("1");
                                     SmurfsApplication.buildCollectState = 1;
@@ -1306,7 +1307,7 @@ public class DidanBuildingDetailActivity extends BaseActivity {
             @Override
             public void onclick(View view) {
                 boolean ok = ContextCompat.checkSelfPermission(DidanBuildingDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0;
-                if (ok) {
+                if (ok && view.getId() != R.id.share_cannel) {
                     ActivityCompat.requestPermissions(DidanBuildingDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     return;
                 }
