@@ -138,6 +138,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
         public void handleMessage(Message msg) {
             dismissLoadingDialog();
             layBuild.setVisibility(View.GONE);
+            if (clickBuild != null) clickBuild.setShowing(false);
             switch (msg.what) {
                 case -1:
                     break;
@@ -730,6 +731,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(9);
                     }
                 } else {
                     mHandler.sendEmptyMessage(-1);
@@ -858,6 +860,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
                     public void onPick(int position, City data) {
                         SmurfsApplication.selectCity = data;
                         mHandler.sendEmptyMessage(2);
+                        getTownList(data.getCode());
                     }
 
                     @Override
@@ -1220,7 +1223,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
             @Override
             public void onclick(View view) {
                 int permissionCheck = ContextCompat.checkSelfPermission(DidanFindBuildByMapActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                if (view.getId() != R.id.share_cannel && permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanFindBuildByMapActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     switch (view.getId()) {
