@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.Marker;
 import com.norlerix.chdc.activity.home.DidanBuildingDetailActivity;
 import com.norlerix.chdc.activity.home.DidanFindBuildByMapActivity;
 import com.norlerix.chdc.activity.login.DidanLoginActivity;
+import com.norlerix.chdc.activity.login.DidanOtherLoginActivity;
 import com.norlerix.chdc.activity.mine.DidanNewsDetailActivity;
 import com.norlerix.chdc.activity.mine.DidanNewsDetail_CollectActivity;
 import com.norlerix.chdc.activity.mine.DidanReportClientActivity;
@@ -105,6 +106,16 @@ public class NewsMapTest extends AppTestCase {
         await(() -> BackendServer.db().has("headlineCollects", "1:2"));
         click(second.findViewById(R.id.btn_shou));
         await(() -> !BackendServer.db().has("headlineCollects", "1:2"));
+    }
+
+    @Test // H18 after the account was signed in elsewhere
+    public void likeAndCollectAskForLoginAfterSignOut() {
+        View second = row(news().findViewById(R.id.lv_view), 1);
+        click(open(DidanOtherLoginActivity.class), R.id.lay_back);
+        click(second.findViewById(R.id.btn_zan));
+        assertEquals("请先登录", toast());
+        click(second.findViewById(R.id.btn_shou));
+        assertEquals("请先登录", toast());
     }
 
     @Test // H19

@@ -166,6 +166,10 @@ public class DidanNewsActivity extends BaseActivity {
 
             @Override
             public void onClickZhuan(DidanNewsBean.Result.News model) {
+                if (SmurfsApplication.userInfoBean == null || SmurfsApplication.userInfoBean.getResult() == null) {
+                    ToastUtlis.show(DidanNewsActivity.this, "请先登录");
+                    return;
+                }
                 initShareDidan(model);
                 showShartDialog();
             }
@@ -362,6 +366,8 @@ public class DidanNewsActivity extends BaseActivity {
                                     mHandlerNews.sendEmptyMessage(-1);
                                 }
                             } else {
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                                 ToastUtlis.show(DidanNewsActivity.this, jsonObject.getString("msg"));
                             }
                         } else {
@@ -370,6 +376,7 @@ public class DidanNewsActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         LogUtil.e("-------------云帆获取新闻列表---异常：" + e.toString());
+                        mHandlerNews.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerNews.sendEmptyMessage(-1);
@@ -429,6 +436,10 @@ public class DidanNewsActivity extends BaseActivity {
      * 点赞功能
      */
     public void clickZan(final DidanNewsBean.Result.News model, final Button btnZan, final TextView tvNums) {
+        if (SmurfsApplication.loginBean == null || SmurfsApplication.loginBean.getResult() == null) {
+            ToastUtlis.show(DidanNewsActivity.this, "请先登录");
+            return;
+        }
         RequestParams requestParams = new RequestParams("http://app.example:20001/app/headlines/headlinesDataDZ");
         requestParams.addBodyParameter("userid", "" + SmurfsApplication.loginBean.getResult().getAccount().getId());
         requestParams.addBodyParameter("id", "" + model.getId());
@@ -486,6 +497,10 @@ public class DidanNewsActivity extends BaseActivity {
      * 新闻收藏
      */
     public void clickShou(final DidanNewsBean.Result.News model, final Button btnShou) {
+        if (SmurfsApplication.loginBean == null || SmurfsApplication.loginBean.getResult() == null) {
+            ToastUtlis.show(DidanNewsActivity.this, "请先登录");
+            return;
+        }
         RequestParams requestParams = new RequestParams("http://app.example:20001/app/headlines/headlinesDataSC");
         requestParams.addBodyParameter("userid", "" + SmurfsApplication.loginBean.getResult().getAccount().getId());
         requestParams.addBodyParameter("id", "" + model.getId());
@@ -590,7 +605,7 @@ public class DidanNewsActivity extends BaseActivity {
             @Override
             public void onclick(View v) {
                 //存储权限
-                if (ContextCompat.checkSelfPermission(DidanNewsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (v.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(DidanNewsActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanNewsActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
