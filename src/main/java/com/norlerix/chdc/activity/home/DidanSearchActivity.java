@@ -336,6 +336,7 @@ public class DidanSearchActivity extends BaseActivity {
     }
 
     private void getBuildingList(String projectName, final boolean isRefresh) {
+        isLoadMore = !isRefresh;
         RequestParams params = new RequestParams("http://api.example:20001/app/building/buildList");
         params.addHeader("token", FinalContent.TOKE);
         params.addHeader("Cookie", FinalContent.COOKIE);
@@ -373,6 +374,8 @@ public class DidanSearchActivity extends BaseActivity {
                                     mHandlerBuilding.sendEmptyMessage(0);
                                 }
                             } else {
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                                 ToastUtlis.show(DidanSearchActivity.this, ob.getString("msg"));
                             }
                         } else {
@@ -380,6 +383,7 @@ public class DidanSearchActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerBuilding.sendEmptyMessage(3);
                     }
                 } else {
                     mHandlerBuilding.sendEmptyMessage(3);
@@ -477,7 +481,7 @@ public class DidanSearchActivity extends BaseActivity {
                         String code = ob.getString("code");
                         if (!StringUtils.isEmpty(code)) {
                             if (code.equals("0")) {
-                                if (model.getCollectState() != null && model.getCollectState().equals("0")) {
+                                if (model.getCollectState() == null || model.getCollectState().equals("0")) {
                                     btnShou.setBackgroundResource(R.mipmap.xinc);
                                     model.setCollectState("1");
                                 } else {
@@ -548,6 +552,9 @@ public class DidanSearchActivity extends BaseActivity {
                 case -1:
                     swipeFlushView.setFlushing(false);
                     swipeFlushView.setLoading(false);
+                    if (isLoadMore) {
+                        pageNum--;
+                    }
                     Toast.makeText(DidanSearchActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     break;
                 case 0:
@@ -556,6 +563,7 @@ public class DidanSearchActivity extends BaseActivity {
                     if (isLoadMore) {
                         Toast.makeText(DidanSearchActivity.this, "无更多数据", Toast.LENGTH_SHORT).show();
                         isLoadMore = false;
+                        pageNum--;
                     } else {
                         Toast.makeText(DidanSearchActivity.this, "没搜索到数据", Toast.LENGTH_SHORT).show();
                         listBuilding.clear();
@@ -570,6 +578,7 @@ public class DidanSearchActivity extends BaseActivity {
                     } else {
                         if (pageNum > 1) {
                             swipeFlushView.setLoading(false);
+                            pageNum--;
                             Toast.makeText(DidanSearchActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
