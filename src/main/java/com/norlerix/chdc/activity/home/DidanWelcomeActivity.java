@@ -193,15 +193,19 @@ public class DidanWelcomeActivity extends BaseActivity {
         }else {
             login();
             //2.7秒后显示用户协议
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            mhandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mhandler.sendEmptyMessage(6);
                 }
             },2700);
         }
-        super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * 用户登录
