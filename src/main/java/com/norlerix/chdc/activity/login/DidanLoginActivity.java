@@ -117,6 +117,7 @@ public class DidanLoginActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtlis.show(DidanLoginActivity.this, "登录失败");
                 }
             }
 
