@@ -56,7 +56,7 @@ public class DidanBuildMoneyDetailActivity extends BaseActivity {
                 &&mBuilding.getResult().getHire().getMaxCommission()!=null){
             // Unit "1" shows the commission as an amount in yuan, passed through cutSmall. Any
             // other unit shows the raw values with a percent sign, e.g. 3 and 5 give "3-5%".
-            if (mBuilding.getResult().getHire().getUnit().equals("1")){
+            if ("1".equals(mBuilding.getResult().getHire().getUnit())){
                 // Equal min and max collapse to a single value instead of a range.
                 if (mBuilding.getResult().getHire().getMinCommission().equals(mBuilding.getResult().getHire().getMaxCommission())){
                     tv1.setText(StringUtils.cutSmall(mBuilding.getResult().getHire().getMinCommission()) + "元");
@@ -109,7 +109,7 @@ public class DidanBuildMoneyDetailActivity extends BaseActivity {
             }else {
                 // Type "1" selects days. Any other value, including an unexpected one, is shown as
                 // hours.
-                if (mBuilding.getResult().getBbDateType().equals("1")){
+                if ("1".equals(mBuilding.getResult().getBbDateType())){
                     tv5.setText("报备保护期："+mBuilding.getResult().getBbDayNum()+"天");
                 }else {
                     tv5.setText("报备保护期："+mBuilding.getResult().getBbDayNum()+"小时");
@@ -120,7 +120,7 @@ public class DidanBuildMoneyDetailActivity extends BaseActivity {
             if (mBuilding.getResult().getSfDayNum()==null){
                 tv6.setText("到访保护期：无");
             }else {
-                if (mBuilding.getResult().getSfDateType().equals("1")){
+                if ("1".equals(mBuilding.getResult().getSfDateType())){
                     tv6.setText("到访保护期："+mBuilding.getResult().getSfDayNum()+"天");
                 }else {
                     tv6.setText("到访保护期："+mBuilding.getResult().getSfDayNum()+"小时");
