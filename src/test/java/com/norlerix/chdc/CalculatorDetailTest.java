@@ -240,7 +240,7 @@ public class CalculatorDetailTest extends AppTestCase {
         Activity info = follow(detail);
         assertTrue(info instanceof DidanBuildingDetailInfoActivity);
         String s = shown(info.getWindow().getDecorView());
-        for (String part : new String[]{"全部详情", "135-260万元/套", "15000-18000元/平方米", "89-143平方米", "70年", "2.5", "|35%|", "|2.5元/㎡·元|",
+        for (String part : new String[]{"全部详情", "135-260万元/套", "15000-18000元/平方米", "89-143平方米", "70年", "2.5", "|35%|", "|2.5元/㎡·月|",
                 "济南泉城物业有限公司", "2室2厅1厨1卫", "交房：2025年交房", "2024-06-01 09:00:00"}) {
             assertTrue(part + " in " + s, s.contains(part));
         }

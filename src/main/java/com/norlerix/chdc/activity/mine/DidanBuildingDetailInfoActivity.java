@@ -180,7 +180,7 @@ public class DidanBuildingDetailInfoActivity extends BaseActivity {
             String carsNum = mBuilding.getResult().getCarsNum();
             if (carsNum != null) tvCarsNum.setText(carsNum);
             String propertyFee = mBuilding.getResult().getPropertyFee();
-            if (propertyFee != null) tvPropertyFee.setText(propertyFee + "元/㎡·元");
+            if (propertyFee != null) tvPropertyFee.setText(propertyFee + "元/㎡·月");
             String propertyCompany = mBuilding.getResult().getPropertyCompany();
             if (propertyCompany != null) tvPropertyCompany.setText(propertyCompany);
 
@@ -278,8 +278,8 @@ public class DidanBuildingDetailInfoActivity extends BaseActivity {
         // string.
         handsList = new ArrayList<>();
         // The same string is re-read with the old field names only when the new pass produced no
-        // list or no entries.
-        if (handsList_new == null || handsList_new.size() == 0) {//当新交房获取为空时，走旧的
+        // list, no entries, or a first entry without a name.
+        if (handsList_new == null || handsList_new.size() == 0 || handsList_new.get(0).getHandDateName() == null) {//当新交房获取为空时，走旧的
             try {
                 JSONArray jsonArray = new JSONArray(responseStr);
                 LogUtil.e("-------hands jsonArray:" + jsonArray);
