@@ -394,6 +394,8 @@ public class DidanBuildingVerifyListActivity extends BaseActivity {
                                     mHandlerCustomer.sendEmptyMessage(-1);
                                 }
                             } else {
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                                 ToastUtlis.show(DidanBuildingVerifyListActivity.this, JSON.getString("msg"));
                             }
                         } else {
@@ -401,6 +403,7 @@ public class DidanBuildingVerifyListActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerCustomer.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerCustomer.sendEmptyMessage(-1);
@@ -409,7 +412,7 @@ public class DidanBuildingVerifyListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mHandlerCustomer.sendEmptyMessage(-1);
             }
 
             @Override
