@@ -149,7 +149,7 @@ public class CalculatorDetailTest extends AppTestCase {
         assertEquals("每月递减约10.23元", text(result, R.id.tv_jian));
     }
 
-    @Test // H25–H27 checks: empty or zero fields, non-numeric LPR
+    @Test // H25–H27 checks: empty, zero or lone "." fields, non-numeric LPR
     public void calculatorRefusesMissingFields() {
         Activity calc = calculator();
         click(calc, R.id.btn_submit);
@@ -167,6 +167,9 @@ public class CalculatorDetailTest extends AppTestCase {
         assertEquals("", text(calc, R.id.et_lpr));
         click(calc, R.id.lay_jisuanfangshi);
         pick(1);
+        click(calc, R.id.btn_submit);
+        assertEquals("请输入房屋总价", toast());
+        type(calc, R.id.et_fangwuzonge, ".");
         click(calc, R.id.btn_submit);
         assertEquals("请输入房屋总价", toast());
         type(calc, R.id.et_fangwuzonge, "120");

@@ -24,6 +24,7 @@ import com.norlerix.chdc.view.dialog.DD_ListItemDialog3;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.xutils.common.util.LogUtil;
 
@@ -192,9 +193,9 @@ public class DidanCalculatorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = etFangwuzonge.getText().toString().trim();
-                if (text.length() != 0 && Double.parseDouble(text) != 0) {
+                if (text.length() != 0 && parseOrZero(text) != 0) {
                     String bili = etBili.getText().toString().trim();
-                    if (bili.length() != 0 && Double.parseDouble(bili) != 0) {
+                    if (bili.length() != 0 && parseOrZero(bili) != 0) {
                         double result = Double.parseDouble(text) * Double.parseDouble(bili) / 10;
                         etDaikuanzonge.setText(result + "");
                     }
@@ -220,9 +221,9 @@ public class DidanCalculatorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = etFangwuzonge.getText().toString().trim();
-                if (text.length() != 0 && Double.parseDouble(text) != 0) {
+                if (text.length() != 0 && parseOrZero(text) != 0) {
                     String bili = etBili.getText().toString().trim();
-                    if (bili.length() != 0 && Double.parseDouble(bili) != 0) {
+                    if (bili.length() != 0 && parseOrZero(bili) != 0) {
                         double result = Double.parseDouble(text) * Double.parseDouble(bili) / 10;
                         etDaikuanzonge.setText(result + "");
                     } else {
@@ -254,7 +255,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 // Empty input counts as an addend of zero: the label shows 0% plus 4.90% equals
                 // 4.9%, and zonglilv1 goes back to 4.9.
                 if (s.toString().length() == 0) {
-                    double resultJiuLi = Double.valueOf(String.format("%.4f", (double) 4.9));
+                    double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", (double) 4.9));
                     tvShangdaililv_new.setText("0%      +      " + "4.90%     =     " + resultJiuLi + "%");
                     zonglilv1 = resultJiuLi;
                     return;
@@ -272,7 +273,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 }
                 // Rounding to four decimals through String.format keeps binary noise from the
                 // addition out of both the stored rate and the label.
-                double resultJiuLi = Double.valueOf(String.format("%.4f", (double) (text1 + 4.9)));
+                double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", (double) (text1 + 4.9)));
                 zonglilv1 = resultJiuLi;
                 // The left side of the label echoes the raw typed text, not the parsed value.
                 tvShangdaililv_new.setText(s.toString() + "%      +      " + "4.90%     =     " + resultJiuLi + "%");
@@ -295,9 +296,9 @@ public class DidanCalculatorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = etFangwuzonge2.getText().toString().trim();
-                if (text.length() != 0 && Double.parseDouble(text) != 0) {
+                if (text.length() != 0 && parseOrZero(text) != 0) {
                     String bili = etBili2.getText().toString().trim();
-                    if (bili.length() != 0 && Double.parseDouble(bili) != 0) {
+                    if (bili.length() != 0 && parseOrZero(bili) != 0) {
                         double result = Double.parseDouble(text) * Double.parseDouble(bili) / 10;
                         etDaikuanzonge2.setText(result + "");
                     }
@@ -322,9 +323,9 @@ public class DidanCalculatorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = etFangwuzonge2.getText().toString().trim();
-                if (text.length() != 0 && Double.parseDouble(text) != 0) {
+                if (text.length() != 0 && parseOrZero(text) != 0) {
                     String bili = etBili2.getText().toString().trim();
-                    if (bili.length() != 0 && Double.parseDouble(bili) != 0) {
+                    if (bili.length() != 0 && parseOrZero(bili) != 0) {
                         double result = Double.parseDouble(text) * Double.parseDouble(bili) / 10;
                         etDaikuanzonge2.setText(result + "");
                     } else {
@@ -367,6 +368,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 layType1.setVisibility(View.VISIBLE);
                 layType2.setVisibility(View.GONE);
                 layType3.setVisibility(View.GONE);
+                layJisuanfangshi.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_item2://公积金贷款
                 whichType = 2;
@@ -376,6 +378,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 layType1.setVisibility(View.GONE);
                 layType2.setVisibility(View.VISIBLE);
                 layType3.setVisibility(View.GONE);
+                layJisuanfangshi2.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_item3://组合贷款
                 whichType = 3;
@@ -426,6 +429,14 @@ public class DidanCalculatorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    private double parseOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -613,7 +624,6 @@ public class DidanCalculatorActivity extends BaseActivity {
                             layLPR.setVisibility(View.GONE);
                             layJidian.setVisibility(View.GONE);
                             layShangdaililvNew.setVisibility(View.GONE);
-                            layLine3.setVisibility(View.GONE);
                             layLine4.setVisibility(View.GONE);
                             layLine5.setVisibility(View.GONE);
                         } else {
@@ -879,7 +889,7 @@ public class DidanCalculatorActivity extends BaseActivity {
             // and rate mode (0 old base table, 1 LPR).
             if (jisuanfangshi == 0 && lilvfangshi == 0) {//按贷款总额  按旧版基准利率
                 String daikuan = etDaikuanzonge.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款总额");
                     return;
                 }
@@ -889,19 +899,19 @@ public class DidanCalculatorActivity extends BaseActivity {
                 LogUtil.e("-----------------------------------:总额：" + pZonge + ",月数：" + pYueshu + ",月利率：" + pYuelilv);
             } else if (jisuanfangshi == 1 && lilvfangshi == 0) {//按房屋总价  按旧版基准利率
                 String fangwuzonge = etFangwuzonge.getText().toString().trim();
-                if (fangwuzonge.length() == 0 || Double.parseDouble(fangwuzonge) == 0) {
+                if (fangwuzonge.length() == 0 || parseOrZero(fangwuzonge) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入房屋总价");
                     return;
                 }
                 String bili = etBili.getText().toString().trim();
-                if (bili.length() == 0 || Double.parseDouble(bili) == 0) {
+                if (bili.length() == 0 || parseOrZero(bili) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款比例");
                     return;
                 }
                 // Recomputed here from the two inputs instead of read from etDaikuanzonge, and
                 // written back so the shown total matches the one submitted; for example, 100 and
                 // 7 give 70.0.
-                double result = (Double.parseDouble(fangwuzonge) * (Float.parseFloat(bili))) / 10;
+                double result = (Double.parseDouble(fangwuzonge) * (Double.parseDouble(bili))) / 10;
                 etDaikuanzonge.setText(result + "");
                 pZonge = result;
                 pYueshu = getYueshuWithPositon(shangdainianxian);
@@ -909,14 +919,14 @@ public class DidanCalculatorActivity extends BaseActivity {
                 LogUtil.e("-----------------------------------:总额：" + pZonge + ",月数：" + pYueshu + ",月利率：" + pYuelilv);
             } else if (jisuanfangshi == 0 && lilvfangshi == 1) {//按贷款总额  按最新LPR
                 String daikuan = etDaikuanzonge.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款总额");
                     return;
                 }
                 String lpr1 = etLPR.getText().toString().trim();
                 // An addend that parses to zero is rejected. The rate itself comes from zonglilv1,
                 // which the watcher already derived from this same text.
-                if (lpr1.length() == 0 || Double.parseDouble(lpr1) == 0) {
+                if (lpr1.length() == 0 || parseOrZero(lpr1) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入LPR");
                     return;
                 }
@@ -927,16 +937,16 @@ public class DidanCalculatorActivity extends BaseActivity {
                 LogUtil.e("-----------------------------------:总额：" + pZonge + ",月数：" + pYueshu + ",月利率：" + pYuelilv);
             } else if (jisuanfangshi == 1 && lilvfangshi == 1) {//按房屋总价  按最新LPR
                 String fangwuzonge = etFangwuzonge.getText().toString().trim();
-                if (fangwuzonge.length() == 0 || Double.parseDouble(fangwuzonge) == 0) {
+                if (fangwuzonge.length() == 0 || parseOrZero(fangwuzonge) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入房屋总价");
                     return;
                 }
                 String bili = etBili.getText().toString().trim();
-                if (bili.length() == 0 || Double.parseDouble(bili) == 0) {
+                if (bili.length() == 0 || parseOrZero(bili) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款比例");
                     return;
                 }
-                double result = (Double.parseDouble(fangwuzonge) * (Float.parseFloat(bili))) / 10;
+                double result = (Double.parseDouble(fangwuzonge) * (Double.parseDouble(bili))) / 10;
                 etDaikuanzonge.setText(result + "");
                 pZonge = result;
                 pYueshu = getYueshuWithPositon(shangdainianxian);
@@ -964,7 +974,7 @@ public class DidanCalculatorActivity extends BaseActivity {
             // comes from getLilvGong1.
             if (jisuanfangshi2 == 0) {//按贷款总额
                 String daikuan = etDaikuanzonge2.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款总价");
                     return;
                 }
@@ -974,16 +984,16 @@ public class DidanCalculatorActivity extends BaseActivity {
                 LogUtil.e("-----------------------------------:总额：" + pZonge + ",月数：" + pYueshu + ",月利率：" + pYuelilv);
             } else if (jisuanfangshi2 == 1) {//按房屋总价
                 String fangwuzonge = etFangwuzonge2.getText().toString().trim();
-                if (fangwuzonge.length() == 0 || Double.parseDouble(fangwuzonge) == 0) {
+                if (fangwuzonge.length() == 0 || parseOrZero(fangwuzonge) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入房屋总价");
                     return;
                 }
                 String bili = etBili2.getText().toString().trim();
-                if (bili.length() == 0 || Double.parseDouble(bili) == 0) {
+                if (bili.length() == 0 || parseOrZero(bili) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入贷款比例");
                     return;
                 }
-                double result = (Double.parseDouble(fangwuzonge) * (Float.parseFloat(bili))) / 10;
+                double result = (Double.parseDouble(fangwuzonge) * (Double.parseDouble(bili))) / 10;
                 etDaikuanzonge2.setText(result + "");
                 pZonge = result;
                 pYueshu = getYueshuWithPositon(shangdainianxian2);
@@ -1008,7 +1018,7 @@ public class DidanCalculatorActivity extends BaseActivity {
 
             if (jisuanfangshi == 0 && lilvfangshi == 0) {//按贷款总额  按旧版基准利率
                 String daikuan = etDaikuanzonge.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入商贷总额");
                     return;
                 }
@@ -1022,12 +1032,12 @@ public class DidanCalculatorActivity extends BaseActivity {
 
             } else if (jisuanfangshi == 0 && lilvfangshi == 1) {//按贷款总额  按最新LPR
                 String daikuan = etDaikuanzonge.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入商贷总额");
                     return;
                 }
                 String lpr1 = etLPR.getText().toString().trim();
-                if (lpr1.length() == 0 || Double.parseDouble(lpr1) == 0) {
+                if (lpr1.length() == 0 || parseOrZero(lpr1) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入LPR");
                     return;
                 }
@@ -1043,7 +1053,7 @@ public class DidanCalculatorActivity extends BaseActivity {
             }
             if (jisuanfangshi2 == 0) {//按贷款总额
                 String daikuan = etDaikuanzonge2.getText().toString().trim();
-                if (daikuan.length() == 0 || Double.parseDouble(daikuan) == 0) {
+                if (daikuan.length() == 0 || parseOrZero(daikuan) == 0) {
                     ToastUtlis.show(DidanCalculatorActivity.this, "请输入公积金贷款总价");
                     return;
                 }
