@@ -98,7 +98,7 @@ public class DidanCalculatorResultActivity extends BaseActivity {
         int lastMonth = bean.getMortgageYear() * 12;//贷款月数
         double monthBankRate = bean.getBankRate() / 100.0 / 12.0;// 月利率
         //每月应还金额= 贷款金额 ×月利率 ×（1+月利率）^还款月数÷[（1+月利率）^还款月数 - 1]
-        double monthReimbursement = absouteHousePrice * monthBankRate * Math.pow((1 + monthBankRate), lastMonth) / (Math.pow((1 + monthBankRate), lastMonth) - 1);
+        double monthReimbursement = monthBankRate == 0 ? absouteHousePrice / lastMonth : absouteHousePrice * monthBankRate * Math.pow((1 + monthBankRate), lastMonth) / (Math.pow((1 + monthBankRate), lastMonth) - 1);
         //每月应还利息： 剩余本金 × 月利率
         //每月应还本金：每月应还金额 - 每月应还利息
         //还款总额 = 每月应还金额 * 贷款月数
