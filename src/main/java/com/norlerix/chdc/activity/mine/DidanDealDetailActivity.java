@@ -273,6 +273,9 @@ public class DidanDealDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                swipeFlushView.setFlushing(false);
+                swipeFlushView.setLoading(false);
+                ToastUtlis.show(DidanDealDetailActivity.this, "网络请求失败");
 
             }
 
