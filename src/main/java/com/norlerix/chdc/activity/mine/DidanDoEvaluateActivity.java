@@ -249,7 +249,7 @@ public class DidanDoEvaluateActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtlis.show(DidanDoEvaluateActivity.this, "提交失败");
             }
 
             @Override
