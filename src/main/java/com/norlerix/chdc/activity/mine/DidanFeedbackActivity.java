@@ -121,7 +121,7 @@ public class DidanFeedbackActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtlis.show(DidanFeedbackActivity.this, "提交失败");
             }
 
             @Override
