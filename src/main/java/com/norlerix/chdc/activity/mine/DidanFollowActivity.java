@@ -88,6 +88,7 @@ public class DidanFollowActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtlis.show(DidanFollowActivity.this, "提交失败");
                 }
             }
 
