@@ -194,12 +194,16 @@ public class DidanFriendsActivity extends BaseActivity {
                 break;
             case R.id.lay_1:
                 whichItem = 1;
+                adapter.setData(listBeans);
+                adapter.notifyDataSetChanged();
                 tvApproveNums.setTextColor(getResources().getColor(R.color.green));
                 tvUnApproveNums.setTextColor(getResources().getColor(R.color.gray));
                 getList(etContent.getText().toString().trim());
                 break;
             case R.id.lay_2:
                 whichItem = 2;
+                adapter.setData(listBeans2);
+                adapter.notifyDataSetChanged();
                 tvApproveNums.setTextColor(getResources().getColor(R.color.gray));
                 tvUnApproveNums.setTextColor(getResources().getColor(R.color.red));
                 getList(etContent.getText().toString().trim());
@@ -291,6 +295,8 @@ public class DidanFriendsActivity extends BaseActivity {
                                 }
 
                             } else {
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                                 ToastUtlis.show(DidanFriendsActivity.this, object.getString("msg"));
                             }
 
