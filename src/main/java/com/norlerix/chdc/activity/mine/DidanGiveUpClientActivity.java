@@ -144,7 +144,7 @@ public class DidanGiveUpClientActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtlis.show(DidanGiveUpClientActivity.this, "获取原因失败");
             }
 
             @Override
@@ -225,6 +225,7 @@ public class DidanGiveUpClientActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(1);
                     }
 
                 } else {
@@ -235,7 +236,7 @@ public class DidanGiveUpClientActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
