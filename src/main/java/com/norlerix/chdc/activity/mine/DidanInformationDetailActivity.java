@@ -130,6 +130,7 @@ public class DidanInformationDetailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerBeans.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerBeans.sendEmptyMessage(-1);
@@ -184,7 +185,15 @@ public class DidanInformationDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("-------------示例修改消息阅读状态：result:" + result);
-                isSuccess = true;
+                if (!TextUtils.isEmpty(result)) {
+                    try {
+                        if ("0".equals(new JSONObject(result).optString("code"))) {
+                            isSuccess = true;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             @Override
