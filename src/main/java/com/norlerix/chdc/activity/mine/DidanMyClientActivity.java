@@ -97,6 +97,10 @@ public class DidanMyClientActivity extends BaseActivity {
                 case -2:
                     LogUtil.e("---------------报备类客户为空：which:" + currentItem.getId());
                     reportCustomerList.clear();
+                    reportCustomerList1.clear();
+                    reportCustomerList2.clear();
+                    reportCustomerList3.clear();
+                    reportCustomerList4.clear();
                     adapterReport.setData(reportCustomerList);
                     lvView.setAdapter(adapterReport);
                     adapterReport.notifyDataSetChanged();
@@ -806,6 +810,9 @@ public class DidanMyClientActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean flag) {
+                ToastUtlis.show(DidanMyClientActivity.this, "加载失败");
+                swipeFlushView.setFlushing(false);
+                swipeFlushView.setLoading(false);
             }
 
             @Override
@@ -856,6 +863,7 @@ public class DidanMyClientActivity extends BaseActivity {
      */
     private void getReportCustomerList(final String queryParam, String type) {
         swipeFlushView.setFlushing(true);
+        final DidanTopItemClientBean requestItem = currentItem;
         /**
          *  type
          0全部 1报备 2到访 3成交 4放弃*/
@@ -879,6 +887,11 @@ public class DidanMyClientActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean flag) {
+                if (requestItem != currentItem) {
+                    return;
+                }
+                ToastUtlis.show(DidanMyClientActivity.this, "加载失败");
+                mHandlerCustomer.sendEmptyMessage(-2);
             }
 
             @Override
@@ -889,6 +902,9 @@ public class DidanMyClientActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("-------------示例获取报备客户：queryParam:" + queryParam + ",result:" + result);
+                if (requestItem != currentItem) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(result)) {
                     try {
                         JSONObject jsonObject;
@@ -909,6 +925,7 @@ public class DidanMyClientActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtlis.show(DidanMyClientActivity.this, jsonObject.getString("msg"));
+                                mHandlerCustomer.sendEmptyMessage(-2);
                             }
                         } else {
                             mHandlerCustomer.sendEmptyMessage(-2);
@@ -916,6 +933,7 @@ public class DidanMyClientActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerCustomer.sendEmptyMessage(-2);
                     }
                 } else {//没有数据
                     mHandlerCustomer.sendEmptyMessage(-2);
