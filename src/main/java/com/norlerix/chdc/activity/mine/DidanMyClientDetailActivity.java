@@ -619,10 +619,12 @@ public class DidanMyClientDetailActivity extends BaseActivity {
                                         mHandlerCustomer.sendEmptyMessage(6);
                                     }
                                 }else {
+                                    mHandlerCustomer.sendEmptyMessage(-1);
                                     ToastUtlis.show(DidanMyClientDetailActivity.this,"aaa");
                                 }
 
                             }else {//codeError
+                                mHandlerCustomer.sendEmptyMessage(-1);
                                 ToastUtlis.show(DidanMyClientDetailActivity.this,jsonObject.getString("msg"));
                             }
 
@@ -642,6 +644,8 @@ public class DidanMyClientDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                mHandlerCustomer.sendEmptyMessage(-1);
+                ToastUtlis.show(DidanMyClientDetailActivity.this, "网络异常");
             }
 
             @Override
