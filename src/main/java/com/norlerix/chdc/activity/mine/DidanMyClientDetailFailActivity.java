@@ -308,6 +308,7 @@ public class DidanMyClientDetailFailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerCustomer.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerCustomer.sendEmptyMessage(-1);
