@@ -331,6 +331,8 @@ public class DidanMyCollectActivity extends BaseActivity {
                                 }else {
                                     mHandlerNews.sendEmptyMessage(-1);
                                 }
+                            }else {
+                                mHandlerNews.sendEmptyMessage(-1);
                             }
                         }else {
                             mHandlerNews.sendEmptyMessage(-1);
@@ -474,7 +476,7 @@ public class DidanMyCollectActivity extends BaseActivity {
                 case 1:// 新闻
                     swipeFlushView.setFlushing(false);
                     swipeFlushView.setLoading(false);
-                    listView.setAdapter(adapter);
+                    if (whichItem == 1) listView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     break;
                 case -1:
@@ -518,6 +520,8 @@ public class DidanMyCollectActivity extends BaseActivity {
                                     mHandlerBuilding.sendEmptyMessage(0);
                                 }
                             }else {
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                                 ToastUtlis.show(DidanMyCollectActivity.this,jsonObject.getString("msg"));
                             }
                         }else {
@@ -704,7 +708,7 @@ public class DidanMyCollectActivity extends BaseActivity {
         shareDialog = new DD_ShareDialog(this, R.style.MyDialogStyle, new DD_ShareDialog.DialogListener() {
             @Override
             public void onclick(View view) {
-                if (ContextCompat.checkSelfPermission(DidanMyCollectActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (view.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(DidanMyCollectActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanMyCollectActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
