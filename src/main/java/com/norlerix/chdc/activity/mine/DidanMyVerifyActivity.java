@@ -73,6 +73,8 @@ public class DidanMyVerifyActivity extends BaseActivity {
     private ImageView imgClear;//清除搜索框的内容按钮
     private TextView tvContent;//搜索框内容和选择框
 
+    private int requestSeq = 0;//最近一次列表请求的序号
+
     @SuppressLint("HandlerLeak")
     Handler mHandlerCustomer = new Handler() {
 
@@ -391,9 +393,13 @@ public class DidanMyVerifyActivity extends BaseActivity {
         params.addBodyParameter("pageSize", "" + pageSize);
         params.addHeader("token", FinalContent.TOKE);
         params.addHeader("Cookie", FinalContent.COOKIE);
+        final int seq = ++requestSeq;
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LogUtil.e("-------------创辉获取审核列表：" + "queryParam:"+queryParam+",result:"+result);
                 if (!TextUtils.isEmpty(result)) {
                     try {
@@ -431,12 +437,15 @@ public class DidanMyVerifyActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtlis.show(DidanMyVerifyActivity.this, object.getString("msg"));
+                                swipeFlushView.setFlushing(false);
+                                swipeFlushView.setLoading(false);
                             }
                         } else {
                             mHandlerCustomer.sendEmptyMessage(-1);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerCustomer.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerCustomer.sendEmptyMessage(-1);
@@ -445,6 +454,9 @@ public class DidanMyVerifyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (seq == requestSeq) {
+                    mHandlerCustomer.sendEmptyMessage(-1);
+                }
 
             }
 
