@@ -137,9 +137,9 @@ public class DidanMyVerifyDetailActivity extends BaseActivity {
                         }
                         tvDescribeInfo.setText(detail.getResult().getDescribeInfo() == null ? "" : "驳回原因：" + detail.getResult().getDescribeInfo());
                     }
-                    if (detail.getResult().getReceiveType().equals("1")){
+                    if ("1".equals(detail.getResult().getReceiveType())){
                         tvType.setText("带看方式：亲自带看");
-                    }else if (detail.getResult().getReceiveType().equals("2")){
+                    }else if ("2".equals(detail.getResult().getReceiveType())){
                         tvType.setText("带看方式：驻场带看");
                     }else{
                         tvType.setText("带看方式：");
@@ -248,6 +248,7 @@ public class DidanMyVerifyDetailActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         LogUtil.e("-------------------示例审核详情json解析异常：" + e.toString());
+                        ToastUtlis.show(DidanMyVerifyDetailActivity.this, "查询失败");
                     }
                 } else {
                     ToastUtlis.show(DidanMyVerifyDetailActivity.this, "查询失败");
@@ -257,6 +258,7 @@ public class DidanMyVerifyDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissLoadingDialog();
+                ToastUtlis.show(DidanMyVerifyDetailActivity.this, "查询失败");
             }
 
             @Override
@@ -314,6 +316,7 @@ public class DidanMyVerifyDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissLoadingDialog();
+                ToastUtlis.show(DidanMyVerifyDetailActivity.this, "提交失败");
             }
 
             @Override
