@@ -96,8 +96,7 @@ public class DidanNewsDetailActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         tvTitle.setText("详情");
-        if (checkUserLogin())
-            getNewsDetail();
+        checkUserLogin();
     }
 
     @Override
@@ -113,6 +112,7 @@ public class DidanNewsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_thumbs:
+                if (!checkUserLogin()) break;
                 if (model.getHeadlineIdDz()==null||model.getHeadlineIdDz().length()==0){
                     clickZan(model,btnThumbs,tvThumbs);
                 }else {
@@ -120,9 +120,11 @@ public class DidanNewsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_collect:
+                if (!checkUserLogin()) break;
                 clickShou(model,btnCollect);
                 break;
             case R.id.btn_share:
+                if (!checkUserLogin()) break;
                 initShareDidan(model);
                 showShartDialog();
                 break;
@@ -133,6 +135,8 @@ public class DidanNewsDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         dismissLoadingDialog();
+        if (bean == null && SmurfsApplication.loginBean != null)
+            getNewsDetail();
     }
 
     @Override
@@ -163,6 +167,8 @@ public class DidanNewsDetailActivity extends BaseActivity {
     private void showDetail() {
         if (bean != null) {
             tvTitle2.setText(bean.getResult().getTheme());
+            model.setHeadlineIdDz(bean.getResult().getHeadlineIdDz());
+            model.setHeadlineIdSc(bean.getResult().getHeadlineIdSc());
             Glide.with(mContext)
                     .load("http://www.news-server.example:20001" + model.getImg())
                     .error(R.mipmap.wu)
@@ -247,6 +253,7 @@ public class DidanNewsDetailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerNews.sendEmptyMessage(-1);
                     }
 
 
@@ -297,11 +304,12 @@ public class DidanNewsDetailActivity extends BaseActivity {
                                 btnZan.setBackgroundResource(R.mipmap.csdz);
                                 model.setHeadlineIdDz("1");
                                 tvNums.setVisibility(View.VISIBLE);
-                                if (model.getThumbsUp()==null||model.getThumbsUp().length()==0){
+                                String thumbs = bean != null ? tvNums.getText().toString() : model.getThumbsUp();
+                                if (thumbs==null||thumbs.length()==0){
                                     tvNums.setText("1");
                                 }else {
                                     int num =0;
-                                    int n = Integer.parseInt(model.getThumbsUp());
+                                    int n = Integer.parseInt(thumbs);
                                     num = n+1;
                                     tvNums.setText(num+"");
                                 }
@@ -424,7 +432,7 @@ public class DidanNewsDetailActivity extends BaseActivity {
             @Override
             public void onclick(View v) {
                 //是否需要授权
-                if (ContextCompat.checkSelfPermission(DidanNewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (v.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(DidanNewsDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanNewsDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 } else {
                     switch (v.getId()) {
