@@ -232,6 +232,7 @@ public class DidanNewsDetail_CollectActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerNews.sendEmptyMessage(-1);
                     }
                 } else {
                     mHandlerNews.sendEmptyMessage(-1);
@@ -289,6 +290,7 @@ public class DidanNewsDetail_CollectActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerNews.sendEmptyMessage(-2);
                     }
                 } else {
                     mHandlerNews.sendEmptyMessage(-2);
@@ -345,6 +347,7 @@ public class DidanNewsDetail_CollectActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerNews.sendEmptyMessage(-2);
                     }
                 } else {
                     mHandlerNews.sendEmptyMessage(-2);
@@ -376,7 +379,7 @@ public class DidanNewsDetail_CollectActivity extends BaseActivity {
 
             @Override
             public void onclick(View v) {
-                if (ContextCompat.checkSelfPermission(DidanNewsDetail_CollectActivity.this,
+                if (v.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(DidanNewsDetail_CollectActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanNewsDetail_CollectActivity.this,
