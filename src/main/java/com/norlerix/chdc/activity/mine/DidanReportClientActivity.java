@@ -476,6 +476,7 @@ public class DidanReportClientActivity extends BaseActivity  implements DidanRep
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(1);
                     }
                 } else {
                     mHandler.sendEmptyMessage(1);
@@ -484,6 +485,7 @@ public class DidanReportClientActivity extends BaseActivity  implements DidanRep
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissLoadingDialog();
+                ToastUtlis.show(DidanReportClientActivity.this, "报备失败");
             }
             @Override
             public void onCancelled(CancelledException cex) {
