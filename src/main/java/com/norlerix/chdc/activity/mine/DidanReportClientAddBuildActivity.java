@@ -321,6 +321,8 @@ public class DidanReportClientAddBuildActivity extends BaseActivity {
 
     // 错误内容
     private void showBuildInfoError() {
+        mBuilding = null;
+        ToastUtlis.show(DidanReportClientAddBuildActivity.this, "查询楼盘详情失败，请重试");
         tvBeforTime.setText("");
         tvTimeStartEnd.setText("");
         tvReportProjectTime.setText("");
@@ -369,6 +371,7 @@ public class DidanReportClientAddBuildActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtlis.show(DidanReportClientAddBuildActivity.this, "楼盘列表加载失败，请重试");
                     }
                 }
             }
@@ -422,6 +425,8 @@ public class DidanReportClientAddBuildActivity extends BaseActivity {
                                     mHandler.sendEmptyMessage(2);
                                     LogUtil.e("-------------------楼盘详情:null");
                                 }
+                            } else {
+                                mHandler.sendEmptyMessage(2);
                             }
                         } else {
                             LogUtil.e("-------------------楼盘详情code：" + code);
@@ -436,6 +441,7 @@ public class DidanReportClientAddBuildActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissLoadingDialog();
+                mHandler.sendEmptyMessage(2);
             }
 
             @Override
