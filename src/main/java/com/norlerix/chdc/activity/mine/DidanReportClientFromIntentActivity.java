@@ -318,6 +318,7 @@ public class DidanReportClientFromIntentActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtlis.show(DidanReportClientFromIntentActivity.this, "报备失败");
             }
 
             @Override
