@@ -173,6 +173,7 @@ public class MineJobsTest extends AppTestCase {
         set(center, R.id.et_phone, "1390000");
         click(center, R.id.tv_send_code);
         assertEquals("请输入正确的手机号", toast());
+        assertTrue(center.findViewById(R.id.tv_send_code).isClickable());
         assertNull(BackendServer.smsCode("1390000"));
         assertEquals("小张", BackendServer.db().byId("members", 1).get("nickName").getAsString());
     }

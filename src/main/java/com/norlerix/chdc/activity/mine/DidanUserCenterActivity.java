@@ -213,8 +213,6 @@ public class DidanUserCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_send_code:
-                tvSendCode.setClickable(false);
-                handler.post(runnable);
                 getSMSCode();
                 break;
             case R.id.lay_head:
@@ -289,6 +287,8 @@ public class DidanUserCenterActivity extends BaseActivity {
             ToastUtlis.show(this, "请输入正确的手机号");
             return;
         }
+        tvSendCode.setClickable(false);
+        handler.post(runnable);
         RequestParams params = new RequestParams("http://www.app-server.example:20001/token/getSMSCode");
         params.addBodyParameter("phone", phone);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -396,6 +396,10 @@ public class DidanUserCenterActivity extends BaseActivity {
         }
         if (phone.length() != 11) {
             ToastUtlis.show(this, "请输入正确的手机号");
+            return;
+        }
+        if (userInfoBean == null || userInfoBean.getResult() == null) {
+            ToastUtlis.show(this, "获取用户信息失败，请稍后重试");
             return;
         }
         if (!phone.equals(userInfoBean.getResult().getPhone())) {
@@ -691,7 +695,12 @@ public class DidanUserCenterActivity extends BaseActivity {
         //详细地址
         params.addBodyParameter("addr", addr);
         //邮寄地址全部
-        params.addBodyParameter("address", selectProvinceName_Ems + selectCityName_Ems + selectTownName_Ems + addr);
+        String region = selectProvinceName_Ems + selectCityName_Ems + selectTownName_Ems;
+        if (!(selectProvinceId_Ems.length() > 0 && selectCityId_Ems.length() > 0 && selectTownId_Ems.length() > 0)
+                && userInfoBean.getResult().getProvinceName() != null && userInfoBean.getResult().getCityName() != null && userInfoBean.getResult().getTownName() != null) {
+            region = userInfoBean.getResult().getProvinceName() + userInfoBean.getResult().getCityName() + userInfoBean.getResult().getTownName();
+        }
+        params.addBodyParameter("address", region + addr);
 
         params.setUseCookie(false);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -785,7 +794,7 @@ public class DidanUserCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtlis.show(DidanUserCenterActivity.this, "获取用户信息失败，请检查网络");
             }
 
             @Override
