@@ -167,8 +167,8 @@ public class DidanVisitActivity extends BaseActivity {
      */
     private void checkPermission() {
         if (ContextCompat.checkSelfPermission(DidanVisitActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(DidanVisitActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(DidanVisitActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+                ContextCompat.checkSelfPermission(DidanVisitActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(DidanVisitActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         }
     }
 
@@ -360,6 +360,7 @@ public class DidanVisitActivity extends BaseActivity {
             }
         }
 
+        tvSubmit.setEnabled(false);
         uploadPIc(filePic1, 1); //上传到访单据
     }
 
@@ -396,18 +397,23 @@ public class DidanVisitActivity extends BaseActivity {
                             mHandler.sendEmptyMessage(what);
 
                         } else {
+                            tvSubmit.setEnabled(true);
                             ToastUtlis.show(DidanVisitActivity.this, jsonObject.getString("msg"));
                         }
                     } else {
+                        tvSubmit.setEnabled(true);
                         ToastUtlis.show(DidanVisitActivity.this, "图片上传失败，请检查网络");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tvSubmit.setEnabled(true);
+                    ToastUtlis.show(DidanVisitActivity.this, "图片上传失败，请检查网络");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                tvSubmit.setEnabled(true);
                 ToastUtlis.show(DidanVisitActivity.this, "图片上传失败，请检查网络");
             }
 
@@ -530,6 +536,7 @@ public class DidanVisitActivity extends BaseActivity {
 
                                 mHandlerSubmit.sendEmptyMessage(1);
                             } else {
+                                tvSubmit.setEnabled(true);
                                 ToastUtlis.show(DidanVisitActivity.this, jsonObject.getString("msg"));
                             }
                         } else {
@@ -538,6 +545,7 @@ public class DidanVisitActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandlerSubmit.sendEmptyMessage(2);
                     }
                 } else {
                     mHandlerSubmit.sendEmptyMessage(2);
@@ -547,7 +555,7 @@ public class DidanVisitActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mHandlerSubmit.sendEmptyMessage(2);
             }
 
             @Override
@@ -577,6 +585,7 @@ public class DidanVisitActivity extends BaseActivity {
                     break;
 
                 case 2:
+                    tvSubmit.setEnabled(true);
                     ToastUtlis.show(DidanVisitActivity.this, "提交失败");
                     break;
 
