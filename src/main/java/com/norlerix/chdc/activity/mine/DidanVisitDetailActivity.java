@@ -244,6 +244,7 @@ public class DidanVisitDetailActivity extends BaseActivity {
                                     mHandlerCustomer.sendEmptyMessage(-1);
                                 }
                             } else {
+                                mHandlerCustomer.sendEmptyMessage(-1);
                                 ToastUtlis.show(DidanVisitDetailActivity.this, jsonObject.getString("msg"));
                             }
                         } else {
@@ -259,6 +260,8 @@ public class DidanVisitDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                mHandlerCustomer.sendEmptyMessage(-1);
+                ToastUtlis.show(DidanVisitDetailActivity.this, "网络请求失败");
             }
 
             @Override
