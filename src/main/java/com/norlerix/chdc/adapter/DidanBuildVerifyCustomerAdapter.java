@@ -44,7 +44,7 @@ public class DidanBuildVerifyCustomerAdapter extends MyBaseAdapter<DidanVerifyCu
         holder.tvTimeLook.setText(model.getGuestTime()==null?"带看时间："
                 :"带看时间："+model.getGuestTime());
         // Status is compared as a string: "0" is unreviewed, "1" is approved and "2" is failed.
-        // With the literal on the left, a null status matches no branch.
+        // With the literal on the left, a null status matches none of the three states.
         if("0".equals(model.getStatus())){
             holder.tvStatus.setText("未审核");
             holder.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
@@ -68,6 +68,10 @@ public class DidanBuildVerifyCustomerAdapter extends MyBaseAdapter<DidanVerifyCu
             holder.tvTimeApprove.setText(model.getApproveTime()==null?"审核时间："
                     :"审核时间："+model.getApproveTime());
             holder.tvReason.setText("失败原因："+model.getDescribeInfo());
+        }else{
+            holder.tvStatus.setText("");
+            holder.tvTimeApprove.setVisibility(View.GONE);
+            holder.tvReason.setVisibility(View.GONE);
         }
 
         // The phone icon gets a listener only if a callback was already set. A callback set later
