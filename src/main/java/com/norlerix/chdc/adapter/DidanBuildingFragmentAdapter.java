@@ -110,6 +110,7 @@ public class DidanBuildingFragmentAdapter extends MyBaseAdapter<DidanBuildingBea
         viewHolder.tvProjectName.setText(model.getProjectName());
 
         // The range is shown only when both bounds are present.
+        viewHolder.tvTotalPrice.setText("");
         if (model.getMinTotalPrice() != null && model.getMaxTotalPrice() != null) {
             try {
                 // The cast drops the fraction, so "85.6" and "120.9" give "85-120万元/套".
