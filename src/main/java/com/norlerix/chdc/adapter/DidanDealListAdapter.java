@@ -73,20 +73,20 @@ public class DidanDealListAdapter extends MyBaseAdapter<DidanVisitListBean.Resul
             holder.layEvaluate.setVisibility(View.VISIBLE);
 
             // each item starts with the rating number followed by "星"
-            String[] splitStr1 = bean.getResult().getDataDictItemDTOS().get(0).split("星");
-            // For "3星x", split gives ["3","x"] and the rating is 3. For "3星", split gives just
-            // ["3"] because trailing empty strings are dropped, so the bar keeps its earlier
-            // value. The text before 星 must parse as a float.
+            String[] splitStr1 = bean.getResult().getDataDictItemDTOS().get(0).split("星", -1);
+            // For "3星x", split gives ["3","x"] and the rating is 3. For "3星", split gives
+            // ["3",""] because trailing empty strings are kept, so the rating is 3.
+            // The text before 星 must parse as a float.
             if(splitStr1.length >= 2){
                 holder.ratingBar1.setRating(Float.parseFloat(splitStr1[0]));
             }
 
-            String[] splitStr2 = bean.getResult().getDataDictItemDTOS().get(1).split("星");
+            String[] splitStr2 = bean.getResult().getDataDictItemDTOS().get(1).split("星", -1);
             if(splitStr2.length >= 2){
                 holder.ratingBar2.setRating(Float.parseFloat(splitStr2[0]));
             }
 
-            String[] splitStr3 = bean.getResult().getDataDictItemDTOS().get(2).split("星");
+            String[] splitStr3 = bean.getResult().getDataDictItemDTOS().get(2).split("星", -1);
             if(splitStr3.length >= 2){
                 holder.ratingBar3.setRating(Float.parseFloat(splitStr3[0]));
             }
