@@ -85,11 +85,14 @@ public class DidanIntentCustomerFragmentAdapter extends MyBaseAdapter<DidanInten
         holder.tvBuildings.setText(""+model.getBuildingNames());
         holder.tvIntentLevelValue.setText(model.getLevel());
 
-        // Only the first intention entry is shown. A null or empty list leaves the content and
-        // time views as they are.
+        // Only the first intention entry is shown. A null or empty list clears the content and
+        // time views.
         if(model.getCustomerIntentionList()!=null && model.getCustomerIntentionList().size()>0){
             holder.tvContent.setText(model.getCustomerIntentionList().get(0).getContent());
             holder.tvTime.setText(model.getCustomerIntentionList().get(0).getCreateTime());
+        }else{
+            holder.tvContent.setText("");
+            holder.tvTime.setText("");
         }
 
         // Listeners are replaced on every bind so that a recycled row reports its current bean.
