@@ -32,10 +32,13 @@ public class DidanMoneyWithdrawalListAdapter extends MyBaseAdapter<DidanWithdraw
         DidanWithdrawalListBean.Result.Withdrawal model = data.get(position);
         if (model.getCreateTime() != null)
             holder.tvTime.setText("提佣时间：" + model.getCreateTime());
-        // A negative amount leaves the money view untouched, so it keeps whatever text it already
-        // had.
+        else
+            holder.tvTime.setText("");
+        // A negative amount leaves the money view empty.
         if (model.getAmt() >= 0)
             holder.tvMoney.setText(model.getAmt() + "元");
+        else
+            holder.tvMoney.setText("");
         // Only status codes 2 and 1 get a label. Any other code is shown as its raw number, e.g. 0
         // gives "审核状态：0".
         if (2 == model.getStatus()) {
