@@ -54,6 +54,14 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
     private void initItem(final MyHolder viewHolder, int position) {
         final DidanReportCustomerBean.Result.ReportCustomer model = data.get(position);
         viewHolder.tvTime.setId(model.getId());
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+            viewHolder.tvTimeTitle.setVisibility(View.GONE);
+            viewHolder.tvTime.setVisibility(View.GONE);
+        }
+        viewHolder.tvMember.setVisibility(View.GONE);
+        viewHolder.layMemberPhone.setVisibility(View.GONE);
 
         viewHolder.tvName.setText("客户姓名：" + model.getName());
 
@@ -107,7 +115,7 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
 
                         // Ticks every 1000 ms for newTime ms, and onFinish hides the countdown
                         // again. The timer holds the viewHolder passed in for this row.
-                        new CountDownTimer(newTime, 1000) {
+                        viewHolder.timer = new CountDownTimer(newTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 long leave = millisUntilFinished;
@@ -202,7 +210,7 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
                         viewHolder.tvTime.setVisibility(View.VISIBLE);
 
                         // Ticks once a second. onFinish hides the title and time views.
-                        new CountDownTimer(newTime, 1000) {
+                        viewHolder.timer = new CountDownTimer(newTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 long leave = millisUntilFinished;
@@ -590,6 +598,7 @@ public class DidanReportCustomerAdapter extends MyBaseAdapter<DidanReportCustome
         ImageView imgTelMember;
         @BindView(R.id.lay_member_phone)
         LinearLayout layMemberPhone;
+        CountDownTimer timer;
 
         public MyHolder(View inflate) {
             super(inflate);
