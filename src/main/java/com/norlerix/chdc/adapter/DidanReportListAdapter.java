@@ -55,6 +55,15 @@ public class DidanReportListAdapter extends MyBaseAdapter<DidanReportBean.Result
      * isFlow is 1, and only when isMember is false.
      */
     private void initItem(final MyHolder viewHolder, final int i) {
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+        }
+        viewHolder.tvTimeTitle.setVisibility(View.GONE);
+        viewHolder.tvTime.setVisibility(View.GONE);
+        viewHolder.tvVisit.setVisibility(View.GONE);
+        viewHolder.tvGuestStatus.setVisibility(View.GONE);
+        viewHolder.tvReason.setVisibility(View.GONE);
         //管理员隐藏带看按钮
         if (isMember) {
             viewHolder.tvVisit.setVisibility(View.GONE);
@@ -117,6 +126,7 @@ public class DidanReportListAdapter extends MyBaseAdapter<DidanReportBean.Result
                         }
                     };
                     timer.start();
+                    viewHolder.timer = timer;
                 }
                 break;
             case "1":
@@ -125,7 +135,7 @@ public class DidanReportListAdapter extends MyBaseAdapter<DidanReportBean.Result
                 //判断客户来源方式
                 if (guestStatus.equals("1") || guestStatus.equals("3")){//自带或我帮带
                     // Source "1" or "3" shows the visit button only when isFlow is 1. Other isFlow
-                    // values leave it as it was.
+                    // values leave it hidden.
                     if (model.getIsFlow() == 1) {
                         //管理员隐藏带看按钮
                         if (isMember) {
@@ -307,6 +317,7 @@ public class DidanReportListAdapter extends MyBaseAdapter<DidanReportBean.Result
         TextView tvVisit;
         @BindView(R.id.tv_guest_status)
         TextView tvGuestStatus;
+        CountDownTimer timer;
 
         public MyHolder(View view) {
             super(view);
