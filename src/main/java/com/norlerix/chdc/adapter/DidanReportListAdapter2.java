@@ -43,6 +43,8 @@ public class DidanReportListAdapter2 extends MyBaseAdapter<DidanReportBean.Resul
     }
 
     private void initItem(final MyHolder viewHolder, final int i) {
+        viewHolder.tvVisit.setVisibility(View.GONE);
+        viewHolder.tvGuestStatus.setVisibility(View.GONE);
         //管理员隐藏带看按钮
         if (isMember) {
             viewHolder.tvVisit.setVisibility(View.GONE);
