@@ -66,6 +66,7 @@ public class DidanReportListAdapter3 extends MyBaseAdapter<DidanReportBean.Resul
         // guestStatus must not be null, since equals is called on it. Its default value skips this
         // branch.
         if (this.guestStatus.equals("2")){
+            holder.tvGuestStatus.setVisibility(View.GONE);
             // A pending deal (status 0) hides evaluate and shows the pending label instead. A deal
             // that already has a comment just hides evaluate.
             if (model.getDealStatus() != null && model.getDealStatus().equals("0")){
