@@ -31,10 +31,11 @@ public class DidanReportListAdapter4 extends MyBaseAdapter<DidanReportBean.Resul
     }
 
     /**
-     * Members lose the report button. The isReport check below can also hide it, but nothing here
-     * shows it again.
+     * Members lose the report button. The isReport check below can also hide it; each bind
+     * shows it first.
      */
     private void initItem(MyHolder holder, final int position) {
+        holder.tvReport.setVisibility(android.view.View.VISIBLE);
         if (isMember){
             holder.tvReport.setVisibility(android.view.View.GONE);
         }
