@@ -314,6 +314,11 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onClickZhuan(DidanBuildingBean.Result.Build model) {
                 if (checkUserLogin()) {
+                    if (SmurfsApplication.userInfoBean == null || SmurfsApplication.userInfoBean.getResult() == null) {
+                        Toast.makeText(getActivity(), "操作失败,请重试", Toast.LENGTH_SHORT).show();
+                        getUserInfo();
+                        return;
+                    }
                     initShareDidan(model);
                     showShartDialog();
                 }
@@ -738,7 +743,11 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
                         cityList.add(SmurfsApplication.selectCity);
                         ContextUtils.saveObj2SP(getActivity(), cityList, "select_city_list");
                     } else {
-                        cityList.add(SmurfsApplication.selectCity);
+                        boolean exists = false;
+                        for (City c : cityList) {
+                            if (c != null && TextUtils.equals(c.getCode(), SmurfsApplication.selectCity.getCode())) exists = true;
+                        }
+                        if (!exists) cityList.add(SmurfsApplication.selectCity);
                         ContextUtils.saveObj2SP(getActivity(), cityList, "select_city_list");
                         LogUtil.e("----------------cityList:" + cityList.size());
                     }
@@ -856,7 +865,9 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
             params.addBodyParameter("cityId", "370100");
         }
         if (currentItem == null) {
-            ToastUtlis.show(getActivity(), "请检查网络");
+            if (!isRefresh && pageNum > 1) pageNum--;
+            dismissLoadingDialog();
+            mHandlerBuilding.sendEmptyMessage(-1);
             selectDataDictItem();
             return;
         }
@@ -876,6 +887,8 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
 
         params = getSearchInfo(params);
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
+            private boolean pageLoaded = false;
+
             @Override
             public void onSuccess(String result) {
                 dismissLoadingDialog();
@@ -894,6 +907,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
                                     LogUtil.e("-------------------当前页数：" + pageNum + ",总页数：" + info.getResult().getTotalPage());
                                     if (pageNum <= info.getResult().getTotalPage()) {
                                         if (isRefresh) listBuilding.clear();
+                                        pageLoaded = true;
                                         listBuilding.addAll(info.getResult().getList());
                                         adapter.setData(listBuilding);
                                         adapter.notifyDataSetChanged();
@@ -936,7 +950,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onFinished() {
-
+                if (!isRefresh && !pageLoaded && pageNum > 1) pageNum--;
             }
         });
     }
@@ -1053,7 +1067,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
         shareDialog = new DD_ShareDialog(getActivity(), R.style.MyDialogStyle, new DD_ShareDialog.DialogListener() {
             @Override
             public void onclick(View v) {
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (v.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Permission is not granted
                     ActivityCompat.requestPermissions(getActivity(),
@@ -1179,7 +1193,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
                                 btnZan.setBackgroundResource(R.mipmap.csdz);
                                 model.setLikeState("1");
                                 tvNums.setVisibility(View.VISIBLE);
-                                if (model.getLikeCount() !=null && model.getLikeCount().equals("0")){
+                                if (model.getLikeCount() == null || model.getLikeCount().equals("0")){
                                     tvNums.setText("1");
                                 }else {
                                     tvNums.setText((Integer.parseInt(model.getLikeCount()) +1)+"");
@@ -1233,7 +1247,7 @@ public class DidanHomeFragment extends BaseFragment implements View.OnClickListe
                         String code = object.getString("code");
                         if (!StringUtils.isEmpty(code)) {
                             if (code.equals("0")) {
-                                if (model.getCollectState() != null && model.getCollectState().equals("0")) {//未收藏
+                                if (model.getCollectState() == null || model.getCollectState().equals("0")) {//未收藏
                                     btnShou.setBackgroundResource(R.mipmap.xinc);
                                     model.setCollectState("1");
                                 } else {
