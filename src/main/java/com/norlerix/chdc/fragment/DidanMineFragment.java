@@ -499,7 +499,7 @@ public class DidanMineFragment extends BaseFragment implements View.OnClickListe
                 startActivity(new Intent(mActivity, DidanGuideActivity.class));
                 break;
             case R.id.lay_share:
-                if(checkUserLogin()) {
+                if(checkUserLogin() && userInfoBean != null && userInfoBean.getResult() != null) {
                     initShareDidan();
                     showShartDialog();
                 }
@@ -592,7 +592,7 @@ public class DidanMineFragment extends BaseFragment implements View.OnClickListe
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H); //H
             hints.put(EncodeHintType.MARGIN, 1);
             BitMatrix bitMatrix = null;
-            bitMatrix = new QRCodeWriter().encode(im_id, BarcodeFormat.QR_CODE, width, height);
+            bitMatrix = new QRCodeWriter().encode(im_id, BarcodeFormat.QR_CODE, width, height, hints);
             bitMatrix = deleteWhite(bitMatrix);
             int width1 = bitMatrix.getWidth();
             int height1 = bitMatrix.getHeight();
@@ -835,7 +835,7 @@ public class DidanMineFragment extends BaseFragment implements View.OnClickListe
             public void onclick(View v) {
                 //判断权限
                 int permission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (permission != PackageManager.PERMISSION_GRANTED) {
+                if (v.getId() != R.id.share_cannel && permission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 } else {
                     switch (v.getId()) {
