@@ -586,7 +586,7 @@ public class MineJobsTest extends AppTestCase {
             sounds.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo();
         });
-        assertNull(push("{\"type\":\"3\",\"id\":1}"));
+        assertEquals("下线通知", push("{\"type\":\"3\",\"id\":1}").extras.getString(Notification.EXTRA_TITLE));
         assertTrue(SmurfsApplication.isOhterLogin);
         Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DidanOtherLoginActivity.class.getName(), other.getComponent().getClassName());

@@ -62,7 +62,7 @@ public class MyNotificationService extends UmengMessageService {
                     LogUtil.e("------------------推送解析消息：text:" + umengMessage.getBody().getText());
                     LogUtil.e("------------------推送解析消息：extra:" + umengMessage.getExtra());
                     LogUtil.e("------------------------收到推送：extra.extra：" + umengMessage.getExtra().getExtra());
-                    if (umengMessage.getExtra().getExtra().length() > 5) {
+                    if (umengMessage.getExtra().getExtra() != null && umengMessage.getExtra().getExtra().length() > 5) {
                         LogUtil.e("-------------消息长的");
                         JSONObject json = new JSONObject(umengMessage.getExtra().getExtra());
                         String action = json.getString("type");
@@ -81,6 +81,7 @@ public class MyNotificationService extends UmengMessageService {
                             body.setTitle("下线通知");
                             body.setText("该账号在其他设备登录，请尽快核实账号信息");
                             umengMessage.setBody(body);
+                            showNotification(umengMessage, context, action);
                         } else if (action.equals("6")) {
                             SmurfsApplication.isNowLogin = true;
                             updateUserInfo();
@@ -130,6 +131,13 @@ public class MyNotificationService extends UmengMessageService {
             MPlayer = new MediaPlayer();
             MPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            fileDescriptor.close();
+            MPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             MPlayer.prepare();
             MPlayer.start();
         } catch (IOException e) {
