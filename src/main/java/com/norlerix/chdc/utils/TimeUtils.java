@@ -55,6 +55,7 @@ public class TimeUtils {
 			date=	yyyyMMddFormatter.parse(dateText);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return String.valueOf(date.getTime());
 	}
@@ -322,11 +323,11 @@ public class TimeUtils {
 		int minute = 0;
 		int second = 0;
 		second = l.intValue();
-		if (second > 60) {
+		if (second >= 60) {
 			minute = second / 60; // 取整
 			second = second % 60; // 取余
 		}
-		if (minute > 60) {
+		if (minute >= 60) {
 			hour = minute / 60;
 			minute = minute % 60;
 		}
