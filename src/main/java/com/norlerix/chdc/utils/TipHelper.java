@@ -17,7 +17,7 @@ public class TipHelper{
 	        notification.defaults = Notification.DEFAULT_SOUND;
 		    // A random id makes each call post a separate notification instead of replacing the
 		    // last one. The id is returned so the caller can cancel it.
-		    notificationId = new Random(System.currentTimeMillis()).nextInt(Integer.MAX_VALUE);
+		    notificationId = new Random().nextInt(Integer.MAX_VALUE);
 		    notificationManager.notify(notificationId, notification);
 
 		    return notificationId;
