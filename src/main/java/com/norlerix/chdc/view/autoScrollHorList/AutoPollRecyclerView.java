@@ -41,18 +41,20 @@ public class AutoPollRecyclerView extends RecyclerView {
     }
 
     public void stop() {
+        canRun = false;
         running = false;
         removeCallbacks(autoPollTask);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // A touch down pauses scrolling. Lifting or cancelling resumes it, but only once start has
-        // set canRun.
+        // A touch down pauses scrolling. Lifting or cancelling resumes it, but only while start has
+        // set canRun and stop has not cleared it.
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
-                    stop();
+                    running = false;
+                    removeCallbacks(autoPollTask);
                 }
                 break;
             case MotionEvent.ACTION_UP:
