@@ -54,7 +54,7 @@ public class DidanShareActivity extends BaseActivity implements View.OnClickList
         shareDialog = new DD_ShareDialog(this, R.style.MyDialogStyle, new DD_ShareDialog.DialogListener() {
             @Override
             public void onclick(View v) {
-                if (ContextCompat.checkSelfPermission(DidanShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (v.getId() != R.id.share_cannel && ContextCompat.checkSelfPermission(DidanShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(DidanShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     return;
                 }
