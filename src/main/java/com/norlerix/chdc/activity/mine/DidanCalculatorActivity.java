@@ -255,7 +255,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 // Empty input counts as an addend of zero: the label shows 0% plus 4.90% equals
                 // 4.9%, and zonglilv1 goes back to 4.9.
                 if (s.toString().length() == 0) {
-                    double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", (double) 4.9));
+                    double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", 4.9));
                     tvShangdaililv_new.setText("0%      +      " + "4.90%     =     " + resultJiuLi + "%");
                     zonglilv1 = resultJiuLi;
                     return;
@@ -273,7 +273,7 @@ public class DidanCalculatorActivity extends BaseActivity {
                 }
                 // Rounding to four decimals through String.format keeps binary noise from the
                 // addition out of both the stored rate and the label.
-                double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", (double) (text1 + 4.9)));
+                double resultJiuLi = Double.valueOf(String.format(Locale.US, "%.4f", text1 + 4.9));
                 zonglilv1 = resultJiuLi;
                 // The left side of the label echoes the raw typed text, not the parsed value.
                 tvShangdaililv_new.setText(s.toString() + "%      +      " + "4.90%     =     " + resultJiuLi + "%");
