@@ -296,6 +296,7 @@ class Api {
         if (!p("id").isEmpty() && (int) d(p("id")) != me) return err("1", "只能认证自己的账号");
         if (p("identitycardImg").length() <= 10) return err("1", "请上传身份证照片");
         r.me.addProperty("identitycardImg", p("identitycardImg"));
+        if (r.p.containsKey("realName")) r.me.addProperty("realName", p("realName"));
         return ok(null);
     }
 

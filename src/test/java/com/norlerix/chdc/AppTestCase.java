@@ -77,6 +77,25 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs the step with the backend down, as on a lost network, and starts it again. */
+    protected static void offline(Runnable step) throws Exception {
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = BackendServer.start(20001);
+        }
+    }
+
+    /** Taps the view and finishes its screen before the reply comes, then lets the reply arrive. */
+    protected static android.app.Dialog clickAndLeave(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        android.app.Dialog shown = dialog();
+        activity.finish();
+        settle();
+        return shown;
+    }
+
     /** Lets pending requests finish and their callbacks run. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 600;

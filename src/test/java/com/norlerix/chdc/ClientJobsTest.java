@@ -42,6 +42,7 @@ import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -337,6 +338,25 @@ public class ClientJobsTest extends AppTestCase {
         await(add::isFinishing);
         returnTo(d, add);
         await(() -> text(list(d)).contains("褚先生"));
+    }
+
+    // H52 a failed old-brings-new report says so; one whose screen is left shows no dialog
+    @Test
+    public void oldBringsNewFailsOrIsLeft() throws Exception {
+        Activity d = openClient(myClients("13800000002"), "钱女士");
+        tab(d, 3);
+        await(() -> text(list(d)).contains("吴先生"));
+        click(row(list(d), 0).findViewById(R.id.tv_report));
+        Activity form = follow(d);
+        click(form, R.id.buttonId1);
+        click(form, R.id.lay_add_build);
+        addBuilding(form, follow(form), "泉城", 16);
+        offline(() -> {
+            click(form, R.id.tv_submit);
+            await(() -> "报备失败".equals(toast()));
+        });
+        assertSame(clickAndLeave(form, R.id.tv_submit), dialog());
+        assertEquals("1", BackendServer.db().get("customers", "phone", "13700000002").get("receiveType").getAsString());
     }
 
     // H53/M34 an abandoned client with its rating

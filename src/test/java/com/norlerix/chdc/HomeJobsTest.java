@@ -60,6 +60,7 @@ import stubserver.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,8 +165,10 @@ public class HomeJobsTest extends AppTestCase {
         click(tab(main, "全部"));
         await(() -> names(lv).size() == 4);
         BackendServer.db().byId("buildings", 1).addProperty("likeCount", "9");
+        BackendServer.db().byId("buildings", 1).addProperty("labelName", "湖景");
         drag(home(main).findViewById(R.id.swipeFlushView), 50, 700);
         await(() -> "9".equals(text(rowOf(lv, 0), R.id.tv_nums)));
+        assertTrue(shows(rowOf(lv, 0).findViewById(R.id.lay_item), "湖景"));
     }
 
     // H6
@@ -457,6 +460,7 @@ public class HomeJobsTest extends AppTestCase {
         click(select, R.id.lay_circle);
         await(() -> dialog() instanceof DD_ListItemDialog && shows(dialog().getWindow().getDecorView(), "燕山"));
         assertFalse(shows(dialog().getWindow().getDecorView(), "万达广场"));
+        assertSame(clickAndLeave(select, R.id.lay_circle), dialog());
     }
 
     private static View home(Activity main) {

@@ -241,7 +241,7 @@ public class MineJobsTest extends AppTestCase {
         assertTrue(cert instanceof DidanCertificationActivity);
         click(cert, R.id.btnSubmit);
         assertEquals("请输入姓名", toast());
-        set(cert, R.id.et_name, "李驻场");
+        set(cert, R.id.et_name, "李小驻");
         click(cert, R.id.btnSubmit);
         assertEquals("请上传图片", toast());
         click(cert, R.id.lay_pic);
@@ -252,12 +252,13 @@ public class MineJobsTest extends AppTestCase {
         click(cert, R.id.btnSubmit);
         await(() -> dialog() != null && text(dialog().getWindow().getDecorView()).contains("提交成功"));
         assertTrue(BackendServer.db().byId("members", 2).get("identitycardImg").getAsString().startsWith("/upload/"));
+        assertEquals("李小驻", BackendServer.db().byId("members", 2).get("realName").getAsString());
         click(dialog().findViewById(R.id.default_cannel));
         assertTrue(cert.isFinishing());
     }
 
     @Test // M4, M9
-    public void withdraw() {
+    public void withdraw() throws Exception {
         View mine = mine(BROKER_PHONE);
         Activity money = go(mine, R.id.lay_money_ok);
         assertEquals("¥ 1500.00", s(money, R.id.tv_money));
@@ -265,6 +266,10 @@ public class MineJobsTest extends AppTestCase {
         pickBank(money, 1);
         assertEquals("中国建设银行 6217 0000 1000 5678", s(money, R.id.tv_select_bank));
         set(money, R.id.et_money, "300");
+        offline(() -> {
+            click(money, R.id.tv_submit);
+            await(() -> "提现失败".equals(toast()));
+        });
         click(money, R.id.tv_submit);
         await(() -> dialog() != null && text(dialog().getWindow().getDecorView()).contains("提现申请成功"));
         assertEquals("1200.00", BackendServer.db().byId("members", 1).get("agentBonusAvailable").getAsString());
@@ -277,6 +282,10 @@ public class MineJobsTest extends AppTestCase {
         assertTrue(history instanceof DidanMoneyHistoryActivity);
         click(history, R.id.tv_withdrawal);
         await(() -> text(history.findViewById(R.id.lv_view)).contains("300.0元\n审核状态：待审核\n"));
+        pickBank(again, 1);
+        set(again, R.id.et_money, "200");
+        assertSame(clickAndLeave(again, R.id.tv_submit), dialog());
+        assertEquals("1000.00", BackendServer.db().byId("members", 1).get("agentBonusAvailable").getAsString());
     }
 
     @Test // M9's other screens: cards, agreement
@@ -603,7 +612,9 @@ public class MineJobsTest extends AppTestCase {
 
     @Test // M42
     public void evaluateListRefresh() {
-        startLoggedIn();
+        saveLogin(APPROVER, BROKER_PWD);
+        startApp();
+        await(() -> SmurfsApplication.loginBean != null);
         Activity evaluate = open(DidanEvaluateActivity.class);
         com.norlerix.chdc.view.DidanSwipeFlushView flush = evaluate.findViewById(R.id.swipeFlushView);
         long t = SystemClock.uptimeMillis();
@@ -612,8 +623,9 @@ public class MineJobsTest extends AppTestCase {
         flush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 440, 0));
         assertTrue(flush.isRefreshing());
         await(() -> !flush.isRefreshing());
-        assertNull(((ListView) evaluate.findViewById(R.id.lv_view)).getAdapter());
-        assertNotEquals("获取数据失败", toast());
+        ListView list = evaluate.findViewById(R.id.lv_view);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(text(list).contains("带看很专业，回复及时。"));
     }
 
     /** Starts the app with the member's saved login and opens the mine tab once it has loaded the member. */

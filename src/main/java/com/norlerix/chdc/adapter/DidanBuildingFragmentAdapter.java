@@ -127,49 +127,45 @@ public class DidanBuildingFragmentAdapter extends MyBaseAdapter<DidanBuildingBea
 
         if (model.getLabelName() != null && model.getLabelName().length() > 0) {
 
-            // Tags are drawn only when the string contains a comma, so a single tag without a
-            // comma adds nothing.
-            if (model.getLabelName().contains(",")) {
-                String[] msg = model.getLabelName().split(",");
+            String[] msg = model.getLabelName().split(",");
 
-                // split drops trailing empty strings, so "," gives length 0. This return also
-                // skips the listener setup below.
-                if (msg.length == 0) {
-                    return;
+            // split drops trailing empty strings, so "," gives length 0. This return also
+            // skips the listener setup below.
+            if (msg.length == 0) {
+                return;
+            }
+            if (msg.length > 0 && msg.length <= 3) {
+                for (int i = 0; i < msg.length; i++) {
+                    TextView tv = new TextView(mContext);
+                    LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    // Margins, padding and insets here are raw pixels, not dp.
+                    l.leftMargin = 12;
+                    tv.setLayoutParams(l);
+                    tv.setPadding(20, 6, 20, 6);
+                    tv.setText(msg[i]);
+                    tv.setTextSize(11);
+                    tv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+                    tv.setBackgroundResource(R.drawable.shap_text_bg_2);
+                    tv.setTypeface(Typeface.DEFAULT_BOLD);
+                    viewHolder.lay_Item.addView(tv);
                 }
-                if (msg.length > 0 && msg.length <= 3) {
-                    for (int i = 0; i < msg.length; i++) {
-                        TextView tv = new TextView(mContext);
-                        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        // Margins, padding and insets here are raw pixels, not dp.
-                        l.leftMargin = 12;
-                        tv.setLayoutParams(l);
-                        tv.setPadding(20, 6, 20, 6);
-                        tv.setText(msg[i]);
-                        tv.setTextSize(11);
-                        tv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
-                        tv.setBackgroundResource(R.drawable.shap_text_bg_2);
-                        tv.setTypeface(Typeface.DEFAULT_BOLD);
-                        viewHolder.lay_Item.addView(tv);
-                    }
-                } else {
-                    //最多显示3个标签
-                    for (int i = 0; i < 3; i++) {
-                        // Only indexes 0 to 2 are used, so "a,b,c,d" shows a, b and c.
-                        TextView tv = new TextView(mContext);
-                        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
-                                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        l.leftMargin = 12;
-                        tv.setLayoutParams(l);
-                        tv.setPadding(20, 6, 20, 6);
-                        tv.setText(msg[i]);
-                        tv.setTextSize(11);
-                        tv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
-                        tv.setBackgroundResource(R.drawable.shap_text_bg_2);
-                        tv.setTypeface(Typeface.DEFAULT_BOLD);
-                        viewHolder.lay_Item.addView(tv);
-                    }
+            } else {
+                //最多显示3个标签
+                for (int i = 0; i < 3; i++) {
+                    // Only indexes 0 to 2 are used, so "a,b,c,d" shows a, b and c.
+                    TextView tv = new TextView(mContext);
+                    LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    l.leftMargin = 12;
+                    tv.setLayoutParams(l);
+                    tv.setPadding(20, 6, 20, 6);
+                    tv.setText(msg[i]);
+                    tv.setTextSize(11);
+                    tv.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+                    tv.setBackgroundResource(R.drawable.shap_text_bg_2);
+                    tv.setTypeface(Typeface.DEFAULT_BOLD);
+                    viewHolder.lay_Item.addView(tv);
                 }
             }
 

@@ -10,9 +10,6 @@ import com.norlerix.chdc.base.BaseHolder;
 import com.norlerix.chdc.base.MyBaseAdapter;
 import com.norlerix.chdc.model.DidanEvaluateBean;
 
-/**
- * Rows show no data from the bean. Binding only clears the text fields.
- */
 public class DidanEvaluateAdapter extends MyBaseAdapter<DidanEvaluateBean.Result,DidanEvaluateAdapter.MyHolder> {
     @Override
     protected MyHolder getHolder(View view) {
@@ -27,12 +24,10 @@ public class DidanEvaluateAdapter extends MyBaseAdapter<DidanEvaluateBean.Result
 
     private void initItem(MyHolder holder, int position) {
         DidanEvaluateBean.Result info = data.get(position);
-        // All four views are set to empty text, so a reused row never keeps text from an earlier
-        // item.
-        holder.tvNickName.setText("");
-        holder.tvScore.setText("");
-        holder.tvTime.setText("");
-        holder.tvContent.setText("");
+        holder.tvNickName.setText(info.getNickName());
+        holder.tvScore.setText(info.getScore() + "分");
+        holder.tvTime.setText(info.getCreateTime());
+        holder.tvContent.setText(info.getComment());
     }
 
 

@@ -19,7 +19,7 @@ import java.util.Random;
 import org.xutils.common.util.LogUtil;
 
 public class NotificationHelper {
-    private static final String CHANNEL_ID = "channel_id";
+    public static final String CHANNEL_ID = "channel_id";
     public static final String CHANEL_NAME = "chanel_name";
 
     @TargetApi(26)

@@ -891,7 +891,7 @@ public class DidanBuildingDetailActivity extends BaseActivity {
 
     private void showLabel() {
         LogUtil.e("--------------显示标签：" + mBuilding.getResult().getLabelName());
-        if (mBuilding.getResult() == null || mBuilding.getResult().getLabelName() == null || mBuilding.getResult().getLabelName().length() <= 0 || !mBuilding.getResult().getLabelName().contains(","))
+        if (mBuilding.getResult() == null || mBuilding.getResult().getLabelName() == null || mBuilding.getResult().getLabelName().length() <= 0)
             return;
         String[] labelName = mBuilding.getResult().getLabelName().split(",");
         layLabel1.setVisibility(View.VISIBLE);

@@ -962,7 +962,7 @@ public class DidanFindBuildByMapActivity extends AppCompatActivity implements Ba
         }
         //标签处理
         lay_Item.removeAllViews();
-        if (model.getLabelName() != null && model.getLabelName().length() > 0 && model.getLabelName().contains(",")) {
+        if (model.getLabelName() != null && model.getLabelName().length() > 0) {
             String[] Itemarr = model.getLabelName().split(",");
 
             if (Itemarr.length <= 3) {

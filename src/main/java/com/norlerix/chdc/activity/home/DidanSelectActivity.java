@@ -393,12 +393,12 @@ public class DidanSelectActivity extends Activity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2://当前城市的区
-                    if (districtList != null && districtList.getResult().size() > 0) {
+                    if (!isFinishing() && districtList != null && districtList.getResult().size() > 0) {
                         showSelectDistrictDialog();
                     }
                     break;
                 case 3://商圈
-                    if (circleList != null && circleList.getResult().size() > 0) {
+                    if (!isFinishing() && circleList != null && circleList.getResult().size() > 0) {
                         showSelectCircleDialog();
                     }
                     break;

@@ -199,6 +199,7 @@ public class DidanCertificationActivity extends BaseActivity {
         params.addHeader("token", FinalContent.TOKE);
         params.addHeader("Cookie", FinalContent.COOKIE);
         String name = etName.getText().toString().trim();
+        params.addBodyParameter("realName", name);
         params.addBodyParameter("identitycardImg", resultUrl);
         params.addBodyParameter("id", SmurfsApplication.loginBean.getResult().getAccount().getId() + "");
         params.setUseCookie(false);

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -118,6 +120,13 @@ public class DidanEvaluateActivity extends BaseActivity {
                 LogUtil.e("-------------示例获取我的评价列表：result:" + result);
                 if (TextUtils.isEmpty(result)) {
                     mHandlerNews.sendEmptyMessage(-1);
+                } else {
+                    DidanEvaluateBean bean = new Gson().fromJson(result, DidanEvaluateBean.class);
+                    if (bean.getResult() != null && bean.getResult().getList() != null) {
+                        listBeans = bean.getResult().getList();
+                        adapter.setData(listBeans);
+                        mHandlerNews.sendEmptyMessage(1);
+                    }
                 }
             }
 

@@ -264,7 +264,7 @@ public class DidanMoneyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                mHandler.sendEmptyMessage(-1);
             }
 
             @Override
@@ -346,7 +346,9 @@ public class DidanMoneyActivity extends BaseActivity {
                     ToastUtlis.show(DidanMoneyActivity.this, "提现失败");
                     break;
                 case 1:
-                    showDilog();
+                    if (!isFinishing()) {
+                        showDilog();
+                    }
                     break;
                 case 2://刷新余额和实名认证状态
                     showMoney(SmurfsApplication.userInfoBean.getResult().getAgentBonusAvailable());

@@ -297,6 +297,7 @@ public class DidanReportClientFromOldNewActivity extends BaseActivity implements
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtlis.show(DidanReportClientFromOldNewActivity.this, "报备失败");
             }
 
             @Override
@@ -316,7 +317,9 @@ public class DidanReportClientFromOldNewActivity extends BaseActivity implements
             switch (msg.what) {
                 case 0:
                     //报备成功
-                    showDilog();
+                    if (!isFinishing()) {
+                        showDilog();
+                    }
                     break;
                 case 1:
                     ToastUtlis.show(DidanReportClientFromOldNewActivity.this, "报备失败");
