@@ -18,26 +18,7 @@ public class DidanEvaluateBean implements Serializable {
         }
     }
 
-    public static class Result implements Serializable {
-        private String nickName;
-        private int score;
-        private String createTime;
-        private String comment;
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public int getScore() {
-            return score;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getComment() {
-            return comment;
-        }
+    /** A row of the same evaluateList reply that DidanBrokerEvaluateBean reads. */
+    public static class Result extends DidanBrokerEvaluateBean.Result.Evaluate {
     }
 }
